@@ -1,0 +1,191 @@
+/*
+ * Checks an electronic invoice against three rules in order. The receiving RFC must appear in the
+ * company list from the database, its UUID (Timbre) must not already be stored, and the SAT query
+ * service must report a status beginning with "S". The Hashtable passed in is returned with a
+ * "status" entry added, either "OK" or an error message. Database lookups go through AbcUtils on
+ * the mexapp30DBConnectionPool instance.
+ */
+package jalvino;
+
+import AllaVan.Acuse;
+import AllaVan.ConsultaCFDIService;
+import AllaVan.IConsultaCFDIService;
+
+import java.io.File;
+import java.util.Hashtable;
+
+public class CFDIValidation
+{
+
+  /**
+   * Ampersands inside the values are escaped to &amp; while the &rr=, &tt= and &id separators are
+   * kept, so "?re=A&B&rr=C&tt=1&id=X" becomes "?re=A&amp;B&rr=C&tt=1&id=X". Input that already
+   * holds &amp; is sent unchanged, which happens when allaVan escaped an RFC.
+   */
+  public String getSATStatus(String psData)
+  {
+
+    ConsultaCFDIService service = new ConsultaCFDIService();
+    IConsultaCFDIService port = service.getBasicHttpBindingIConsultaCFDIService();
+    Acuse oAcuse = new Acuse();
+    String lsFilterData = "";
+
+    if (psData.indexOf("&amp;") >= 0)
+    {
+      lsFilterData = psData;
+    } else
+    {
+      // Protect the parameter separators while escaping the remaining ampersands
+      lsFilterData = psData.replace("&rr=", "@").replace("&tt=", "|").replace("&id", "%");
+      lsFilterData = lsFilterData.replace("&", "&amp;");
+      lsFilterData = lsFilterData.replace("@", "&rr=").replace("|", "&tt=").replace("%", "&id");
+
+    }
+
+    oAcuse = port.consulta(lsFilterData);
+
+    return (String) oAcuse.getCodigoEstatus().getValue();
+  }
+
+  public Hashtable getCFDIDataPaidOrder(String psFileLocation)
+  {
+    File mofile = new File(psFileLocation);
+    XMLFiles loXMlFile = new XMLFiles();
+    Hashtable loResult = allaVan(loXMlFile.getXmlKeyDataCFDIProviderDetail(mofile));
+    return loResult;
+  }
+
+  public Hashtable getCFDIData(String psFileLocation)
+  {
+    File mofile = new File(psFileLocation);
+    XMLFiles loXMlFile = new XMLFiles();
+    Hashtable loResult = allaVan(loXMlFile.getXmlKeyDataCFDIProvider(mofile));
+    return loResult;
+  }
+
+  /**
+   * Builds the new name from the database server clock in style 121, turns colons, spaces and dots
+   * into underscores, appends ".xml", and substitutes it for the file name in the path. Returns
+   * the result of renameTo.
+   */
+  public boolean getCFDIRename(String psFileLocation)
+  {
+    File mofile = new File(psFileLocation);
+    AbcUtils moAbcUtils = new AbcUtils(mexapp30DBConnectionPool.getInstance());
+    String loFileName = moAbcUtils.queryToString("select replace(replace(replace(convert(varchar,getDate(),121),':','_'),' ','_'),'.','_')+'.xml'",
+                                                 "",
+                                                 "");
+    String lsNewName = psFileLocation.replace(mofile.getName(), loFileName);
+    File moNewfile = new File(lsNewName);
+
+    if (mofile.renameTo(moNewfile))
+    {
+      return true;
+    } else
+    {
+      return false;
+    }
+  }
+
+
+  /**
+   * RfcEmisor, RfcReceptor, Total and Timbre must all be present, since each is read with
+   * toString.
+   */
+  public Hashtable allaVan(Hashtable poXMLFile)
+  {
+    Hashtable loData = poXMLFile;
+
+    String lsSatData = "?re="
+        + loData.get("RfcEmisor").toString().replaceAll("&", "&amp;")
+        + "&rr="
+        + loData.get("RfcReceptor").toString().replaceAll("&", "&amp;")
+        + "&tt="
+        + loData.get("Total").toString()
+        + "&id="
+        + loData.get("Timbre").toString();
+
+
+    // getValidCompanies returns all RFCs joined by commas, and the receiver passes when its RFC
+    // occurs anywhere in that text.
+    if (getValidCompanies().indexOf(loData.get("RfcReceptor").toString()) < 0)
+    {
+      loData.put("status", "ERROR[1]: La factura fue rechazada, debido a que no est\u00E1 facturada a nuestra empresa.");
+      return loData;
+    } else if (!getDuplicateValidationInvoice(loData.get("Timbre").toString()))
+    {
+      loData.put("status", "ERROR[2]: La factura fue rechazada, debido a que ya ha sido ingresada previamente.");
+      return loData;
+    } else if (getSATStatus(lsSatData).substring(0, 1).equals("S"))
+    {
+      loData.put("status", "OK");
+      return loData;
+    } else
+    {
+      loData.put("status", "ERROR[3]: La factura no se encuentra ingresada en el SAT.");
+      return loData;
+    }
+  }
+
+  /**
+   * Runs the same three checks with its own messages. Here the RFCs are not pre-escaped, so
+   * getSATStatus does the escaping, and Concepto is appended right after the Timbre value.
+   */
+  public Hashtable allaVanPaidOrder(Hashtable poXMLFile)
+  {
+    Hashtable loData = poXMLFile;
+    String lsSatData = "?re="
+        + loData.get("RfcEmisor").toString()
+        + "&rr="
+        + loData.get("RfcReceptor").toString()
+        + "&tt=" + loData.get("Total").toString() + "&id=" + loData.get("Timbre").toString()
+        + loData.get("Concepto").toString();
+
+    if (getValidCompanies().indexOf(loData.get("RfcReceptor").toString()) < 0)
+    {
+      loData.put("status", "ERROR: La factura fue rechazada, debido a que no est\u00E1 facturada a nuestra empresa.");
+      return loData;
+    } else if (!getDuplicateValidationInvoice(loData.get("Timbre").toString()))
+    {
+      loData.put("status", "ERROR: La factura fue rechazada, debido a que ya ha sido ingresada previamente.");
+      return loData;
+    } else if (getSATStatus(lsSatData).substring(0, 1).equals("S"))
+    {
+      loData.put("status", "OK");
+      return loData;
+    } else
+    {
+
+      loData.put("status", "ERROR: La factura fue rechazada, no se encuentra ingresada en el SAT."
+          + "Favor de intentar posteriormente.");
+      return loData;
+
+    }
+  }
+
+
+  public String getValidCompanies()
+  {
+    AbcUtils moAbcUtils = new AbcUtils(mexapp30DBConnectionPool.getInstance());
+    String lsQry = "select rfc_id from fn_cee_vw_paidout_company_list";
+    return moAbcUtils.queryToString(lsQry, ",", "");
+  }
+
+  /**
+   * Returns true when no invoice row has this UUID, and single quotes are doubled for the SQL
+   * literal. A failed query yields "" and therefore false, so the invoice is treated as already
+   * entered.
+   */
+  public boolean getDuplicateValidationInvoice(String psTimbre)
+  {
+    AbcUtils moAbcUtils = new AbcUtils(mexapp30DBConnectionPool.getInstance());
+    String lsQry = "select count(*) from fn_cee_vw_invoice where UUID='" + psTimbre.replace("'", "''") + "'";
+    if (moAbcUtils.queryToString(lsQry, "", "").equals("0"))
+    {
+      return true;
+    } else
+    {
+      return false;
+    }
+  }
+}

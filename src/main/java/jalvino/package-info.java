@@ -1,0 +1,4 @@
+@XmlSchema(namespace = "http://Hola/")
+package jalvino;
+
+import javax.xml.bind.annotation.XmlSchema;
