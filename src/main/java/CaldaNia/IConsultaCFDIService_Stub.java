@@ -13,8 +13,9 @@ public class IConsultaCFDIService_Stub extends com.sun.xml.rpc.client.StubBase i
     public IConsultaCFDIService_Stub(javax.xml.rpc.handler.HandlerChain handlerChain) {
         super(handlerChain);
         // The endpoint is kept as a stub property that consulta reads back at send time, so
-        // setting that property before a call changes where the request goes.
-        _setProperty(ENDPOINT_ADDRESS_PROPERTY, "https://consultaqr.facturaelectronica.sat.gob.mx/ConsultaCFDIService.svc");
+        // setting that property before a call changes where the request goes. The system property
+        // sat.consulta.endpoint replaces the SAT address.
+        _setProperty(ENDPOINT_ADDRESS_PROPERTY, System.getProperty("sat.consulta.endpoint", "https://consultaqr.facturaelectronica.sat.gob.mx/ConsultaCFDIService.svc"));
     }
     
     public CaldaNia.Acuse consulta(java.lang.String expresionImpresa) throws java.rmi.RemoteException {

@@ -7,9 +7,9 @@
  */
 package jalvino;
 
-import AllaVan.Acuse;
-import AllaVan.ConsultaCFDIService;
-import AllaVan.IConsultaCFDIService;
+import CaldaNia.Acuse;
+import CaldaNia.ConsultaCFDIService_Impl;
+import CaldaNia.IConsultaCFDIService;
 
 import java.io.File;
 import java.util.Hashtable;
@@ -25,8 +25,7 @@ public class CFDIValidation
   public String getSATStatus(String psData)
   {
 
-    ConsultaCFDIService service = new ConsultaCFDIService();
-    IConsultaCFDIService port = service.getBasicHttpBindingIConsultaCFDIService();
+    IConsultaCFDIService port = new ConsultaCFDIService_Impl().getBasicHttpBinding_IConsultaCFDIService();
     Acuse oAcuse = new Acuse();
     String lsFilterData = "";
 
@@ -42,9 +41,15 @@ public class CFDIValidation
 
     }
 
-    oAcuse = port.consulta(lsFilterData);
+    try
+    {
+      oAcuse = port.consulta(lsFilterData);
+    } catch (java.rmi.RemoteException poException)
+    {
+      throw new javax.xml.rpc.JAXRPCException(poException);
+    }
 
-    return (String) oAcuse.getCodigoEstatus().getValue();
+    return oAcuse.getCodigoEstatus();
   }
 
   public Hashtable getCFDIDataPaidOrder(String psFileLocation)

@@ -1,0 +1,30 @@
+package GartaRex;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * One row of a cfdsByFilter result: its cells as string elements.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ArrayOfString", propOrder = {
+    "string"
+})
+public class ArrayOfString {
+
+    @XmlElement(nillable = true)
+    protected List<String> string;
+
+    public List<String> getString() {
+        if (string == null) {
+            string = new ArrayList<String>();
+        }
+        return this.string;
+    }
+
+}

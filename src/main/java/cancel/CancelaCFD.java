@@ -1,0 +1,28 @@
+package cancel;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "in0",
+    "in1",
+    "in2",
+    "in3"
+})
+@XmlRootElement(name = "cancelaCFD")
+public class CancelaCFD {
+
+    @XmlElement(required = true, nillable = true)
+    protected String in0;
+    @XmlElement(required = true, nillable = true)
+    protected Long in1;
+    @XmlElement(required = true, nillable = true)
+    protected String in2;
+    @XmlElement(required = true, nillable = true)
+    protected String in3;
+
+}

@@ -1,0 +1,26 @@
+package jalvino;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Request wrapper of ServicioWeb.diHola: the name to greet.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "diHola", propOrder = {
+    "nombre"
+})
+public class DiHola {
+
+    protected String nombre;
+
+    public String getNombre() {
+        return nombre;
+    }
+
+    public void setNombre(String value) {
+        this.nombre = value;
+    }
+
+}
