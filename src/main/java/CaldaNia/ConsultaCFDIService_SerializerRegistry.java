@@ -1,7 +1,7 @@
 /*
  * Type mapping registry for ConsultaCFDIService_Impl: the standard JAX-RPC mappings plus literal
- * serializers for Consulta, ConsultaResponse and Acuse, whose properties travel as child elements
- * in the service namespace.
+ * serializers for Consulta, ConsultaResponse and Acuse, whose properties travel as unqualified
+ * child elements.
  */
 package CaldaNia;
 
@@ -11,6 +11,8 @@ import javax.xml.rpc.encoding.TypeMappingRegistry;
 
 import com.sun.xml.rpc.client.BasicService;
 import com.sun.xml.rpc.encoding.CombinedSerializer;
+import com.sun.xml.rpc.encoding.DynamicInternalTypeMappingRegistry;
+import com.sun.xml.rpc.encoding.InternalTypeMappingRegistry;
 import com.sun.xml.rpc.encoding.SingletonDeserializerFactory;
 import com.sun.xml.rpc.encoding.SingletonSerializerFactory;
 import com.sun.xml.rpc.encoding.literal.ValueTypeLiteralSerializer;
@@ -22,15 +24,20 @@ public class ConsultaCFDIService_SerializerRegistry {
         TypeMappingRegistry registry = BasicService.createStandardTypeMappingRegistry();
         // The stub asks for its serializers under the encoding "", the literal mapping
         TypeMapping mapping = registry.getTypeMapping("");
-        register(mapping, Consulta.class, "Consulta");
-        register(mapping, ConsultaResponse.class, "ConsultaResponse");
-        register(mapping, Acuse.class, "Acuse");
+        register(mapping, Consulta.class, new QName(NAMESPACE, "Consulta"));
+        register(mapping, ConsultaResponse.class, new QName(NAMESPACE, "ConsultaResponse"));
+        // The ConsultaResponse serializer looks its Acuse member up by the member's element name
+        register(mapping, Acuse.class, new QName("consultaResult"));
         return registry;
     }
 
-    private static void register(TypeMapping poMapping, Class poJavaType, String psTypeName) {
-        QName loType = new QName(NAMESPACE, psTypeName);
-        CombinedSerializer loSerializer = new ValueTypeLiteralSerializer(loType, false, true, "", poJavaType, NAMESPACE);
-        poMapping.register(poJavaType, loType, new SingletonSerializerFactory(loSerializer), new SingletonDeserializerFactory(loSerializer));
+    private static void register(TypeMapping poMapping, Class poJavaType, QName poType) {
+        CombinedSerializer loSerializer = new ValueTypeLiteralSerializer(poType, false, true, "", poJavaType) {
+            // This serializer finds its members' serializers through a dynamic registry
+            public void initialize(InternalTypeMappingRegistry poRegistry) throws Exception {
+                super.initialize(new DynamicInternalTypeMappingRegistry(poRegistry));
+            }
+        };
+        poMapping.register(poJavaType, poType, new SingletonSerializerFactory(loSerializer), new SingletonDeserializerFactory(loSerializer));
     }
 }
