@@ -26,9 +26,6 @@ public abstract class DBConnectionPool
 
   public synchronized void freeConnection(DBConnection poConnection)
   {
-    if (poConnection != null)
-    {
-      moFreeConnections.add(poConnection);
-    }
+    moFreeConnections.add(poConnection);
   }
 }

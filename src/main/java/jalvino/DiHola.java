@@ -15,12 +15,4 @@ public class DiHola {
 
     protected String nombre;
 
-    public String getNombre() {
-        return nombre;
-    }
-
-    public void setNombre(String value) {
-        this.nombre = value;
-    }
-
 }

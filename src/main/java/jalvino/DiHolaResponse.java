@@ -17,12 +17,4 @@ public class DiHolaResponse {
     @XmlElement(name = "return")
     protected String _return;
 
-    public String getReturn() {
-        return _return;
-    }
-
-    public void setReturn(String value) {
-        this._return = value;
-    }
-
 }
