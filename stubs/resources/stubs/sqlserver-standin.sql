@@ -27,10 +27,12 @@ INSERT INTO fn_nvc_vw_cat_address VALUES ('AAA010101AAA', 'Restaurantes Demo SA 
 INSERT INTO fn_nvc_vw_cat_address VALUES ('269', 'Sucursal 269', 'Insurgentes', '200', 'A', 'Ciudad de Mexico', 'Ciudad de Mexico', 'Benito Juarez', 'Del Valle', '03100', 'Mexico');
 INSERT INTO fn_nvc_vw_cat_address VALUES ('CCC010101CCC', 'Compania Demo SA de CV', 'Juarez', '5', '', 'Jalisco', 'Guadalajara', 'Guadalajara', 'Centro', '44100', 'Mexico');
 
--- Tickets 50 and 51 of 2013-12-12 (day 346), and ticket 52 already invoiced
+-- Tickets 50 and 51 of 2013-12-12 (day 346), ticket 52 already invoiced, and advance ticket 60
+-- (type 2) that the store page answers
 INSERT INTO fn_nvc_ticket_data VALUES (269, '2013-12-12', 50, '1', 'CONSUMO', 20.00, 100.00, 16.00, 1, 'PQT. DE ALIMENTOS TASA XX.XX% (CONSUMO:2013-12-12)', 'NO APLICA', '16.00', 0.00, 0.00);
 INSERT INTO fn_nvc_ticket_data VALUES (269, '2013-12-12', 51, '1', 'CONSUMO', 0.00, 200.00, 32.00, 1, 'PQT. DE ALIMENTOS TASA XX.XX% (CONSUMO:2013-12-12)', 'NO APLICA', '16.00', 0.00, 0.00);
 INSERT INTO fn_nvc_ticket_data VALUES (269, '2013-12-12', 52, '1', 'CONSUMO', 0.00, 50.00, 8.00, 1, 'PQT. DE ALIMENTOS TASA XX.XX% (CONSUMO:2013-12-12)', 'NO APLICA', '16.00', 0.00, 0.00);
+INSERT INTO fn_nvc_ticket_data VALUES (269, '2013-12-12', 60, '2', 'ANTICIPO', 0.00, 100.00, 16.00, 1, 'PQT. DE ALIMENTOS TASA XX.XX% (ANTICIPO:2013-12-12)', 'NO APLICA', '16.00', 1.00, 2.00);
 INSERT INTO fn_nvc_invoice_xml_data VALUES (269, 52, '2013-12-12', '0269100521334636', 'V', '1001', 'AAA010101AAA', '2016-02-01', NULL);
 
 -- A customer's request for ticket 50, and yesterday's global request for ticket 51

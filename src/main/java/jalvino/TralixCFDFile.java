@@ -176,7 +176,7 @@ public class TralixCFDFile extends Exception {
         String inputText = "";
         String inputLine = "";
         String lsKey = "YOUR_XSA_KEY";
-        String lsXSAip = "192.168.101.46";
+        String lsXSAip = System.getProperty("xsa.ip", "192.168.101.46");
         String lsXSAServletCFD = "/xsamanager/downloadCfdWebView";
         String lsURL = "http://" + lsXSAip + lsXSAServletCFD + "?serie=" + psSerie + "&folio=" + psFolio + "&tipo=" + psType + "&rfc=" + psRfcCompany + "&key=" + lsKey + "&uuid=";
         String lsfilePath = System.getProperty("user.dir") + "\\sendFiles\\";
@@ -229,7 +229,7 @@ public class TralixCFDFile extends Exception {
         String inputText = "";
         String inputLine = "";
         String lsKey = "YOUR_XSA_KEY";
-        String lsXSAip = "192.168.101.46";
+        String lsXSAip = System.getProperty("xsa.ip", "192.168.101.46");
         String lsXSAServletCFD = "/xsamanager/downloadCfdWebView";
         String lsURL = "http://" + lsXSAip + lsXSAServletCFD + "?serie=" + psSerie + "&folio=" + psFolio + "&tipo=" + psType + "&rfc=" + psRfcCompany + "&key=" + lsKey + "&uuid=";
         String lsfileName = psRfcCompany + "_" + psSerie + "_" + psFolio + "_" + psRfcReceiver + "." + psType;
