@@ -58,7 +58,7 @@ public class SqlServerRoutines {
         return new CurrencyConverter().toDolaresUSD(pdAmount).replace(" D\u00D3LARES ", " " + psCurrency + " ").replace(" U.S.D.", psSuffix);
     }
 
-    private static ResultSet query(Connection poConnection, String psSql, Object... paValues) throws SQLException {
+    static ResultSet query(Connection poConnection, String psSql, Object... paValues) throws SQLException {
         return prepare(poConnection, psSql, paValues).executeQuery();
     }
 

@@ -8,33 +8,28 @@ package stubs;
 
 import java.io.IOException;
 import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Map;
-import java.util.Properties;
 
-import com.microsoft.sqlserver.jdbc.SQLServerDriver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
+import jalvino.mexapp30DBConnectionPool;
+
 public class StorePage implements HttpHandler {
     static final String PATH = "/php/factelec.php";
-    /** The database the program's pool (mexapp30DBConnectionPool) connects to. */
-    private static final String DATABASE = "jdbc:sqlserver://localhost;databaseName=invoice_db";
 
     public void handle(HttpExchange poExchange) throws IOException {
         Map<String, String> loQuery = StandInHost.parameters(poExchange);
         StringBuilder loPage = new StringBuilder();
-        try (Connection loConnection = new SQLServerDriver().connect(DATABASE, new Properties());
-                PreparedStatement loStatement = loConnection.prepareStatement("select store_id,ticket_id,amount_0,amount_16,tax,occasion,ieps_0,ieps_16"
-                        + " from fn_nvc_ticket_data where ticket_date=? and ticket_id=? and ticket_type=?")) {
-            loStatement.setObject(1, LocalDate.parse(loQuery.get("fecha"), DateTimeFormatter.ofPattern("yyMMdd")));
-            loStatement.setString(2, loQuery.get("ticket"));
-            loStatement.setString(3, loQuery.get("tipo"));
-            ResultSet loResult = loStatement.executeQuery();
+        // The database the program's own pool connects to
+        try (Connection loConnection = mexapp30DBConnectionPool.getInstance().newConnection().getConnectionHandler()) {
+            ResultSet loResult = SqlServerRoutines.query(loConnection, "select store_id,ticket_id,amount_0,amount_16,tax,occasion,ieps_0,ieps_16"
+                    + " from fn_nvc_ticket_data where ticket_date=? and ticket_id=? and ticket_type=?",
+                    LocalDate.parse(loQuery.get("fecha"), DateTimeFormatter.ofPattern("yyMMdd")), loQuery.get("ticket"), loQuery.get("tipo"));
             if (loResult.next()) {
                 for (int li = 1; li <= 8; li++) {
                     loPage.append(li > 1 ? "|" : "").append(loResult.getString(li));

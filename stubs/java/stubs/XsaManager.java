@@ -40,8 +40,12 @@ public class XsaManager {
         long mlFolio;
         boolean mbCancelled;
 
+        String state() {
+            return mbCancelled ? "CANCELADO" : "VIGENTE";
+        }
+
         String[] row() {
-            return new String[] {msSerie, String.valueOf(mlFolio), msUuid, msReceiver, msDate, mbCancelled ? "CANCELADO" : "VIGENTE"};
+            return new String[] {msSerie, String.valueOf(mlFolio), msUuid, msReceiver, msDate, state()};
         }
     }
 
@@ -59,7 +63,7 @@ public class XsaManager {
         /** The state of the document of an issuer RFC, serie and folio. */
         public String obtenerEstadoDocumento(String psRfc, String psSerie, String psFolio) {
             Document loDocument = find(psRfc, psSerie, psFolio);
-            return loDocument == null ? "NO ENCONTRADO" : loDocument.row()[5];
+            return loDocument == null ? "NO ENCONTRADO" : loDocument.state();
         }
     }
 

@@ -24,7 +24,7 @@ public class XsaServicesTest {
         String lsLayout = "00|CFD_STORE|FAC|DDD010101DDD|V||\r\n03|BBB010101BBB|BBB010101BBB|CLIENTE|\r\n99|0|\r\n";
         assertTrue(TralixCFDFile.invokeCFD("demo-key", "DDD010101DDD", "DEMO", "FACTURA", "CFD_STORE", lsLayout));
         File loFile = TralixCFDFile.invokeCFDResend("DDD010101DDD", "V", "1", "BBB010101BBB", "txt");
-        assertEquals(lsLayout.replace("\r\n", ""), new String(Files.readAllBytes(loFile.toPath()), StandardCharsets.UTF_8).replace("\r\n", ""));
+        assertEquals(lsLayout, new String(Files.readAllBytes(loFile.toPath()), StandardCharsets.UTF_8));
         assertTrue(TralixCFDFile.invokeCFDCompanyCancel("DDD010101DDD", "V", "1"));
         assertFalse(TralixCFDFile.invokeCFDCompanyCancel("DDD010101DDD", "V", "1"));
     }
