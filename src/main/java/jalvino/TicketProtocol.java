@@ -329,6 +329,10 @@ public class TicketProtocol
       System.out.println("Double.parseDouble(loData[3])=" + Double.parseDouble(loData[3]));
       System.out.println("Double.parseDouble(loData[4])=" + Double.parseDouble(loData[4]));
      }
+     else
+     {
+      return "";
+     }
 
      try
      {

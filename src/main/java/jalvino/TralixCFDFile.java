@@ -378,7 +378,7 @@ public class TralixCFDFile extends Exception {
             String ms10 = get10(lsRfc);
 
             String ms11 = get11(loTicket.getStoreId(msFolio));
-            String msINE = getINE(psRequestData[17], psRequestData[18], psRequestData[19], psRequestData[20], psRequestData[21]);
+            String msINE = psRequestData.length <= 21 ? "" : getINE(psRequestData[17], psRequestData[18], psRequestData[19], psRequestData[20], psRequestData[21]);
             msBody = ms00 + "|\r\n" + ms01A + "|\r\n" + ms010506 + ms02 + "|\r\n" + ms03 + "|\r\n" + ms09 + ms10 + "|\r\n" + ms11 + "|\r\n" + msINE + ms99;
             System.out.println("Total msBody=" + msBody);
             System.out.println("Update Occasio n");

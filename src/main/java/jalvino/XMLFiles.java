@@ -1565,16 +1565,15 @@ public class XMLFiles {
     
     
     /**
-     * Parses the file with getXmlKeyData, then checks the data-layer exception message of this
-     * newly created AbcUtils. If the message is null, the file is deleted and true is returned;
-     * otherwise the file is kept and false is returned.
+     * Same flow as loadFile, but the row comes from getXmlKeyDataCFDIAF, or getXmlKeyDataCFDAF for
+     * files without the cfdi prefix.
      */
     boolean loadFileAF(String psFilename) {
         AbcUtils loAbcUtils = new AbcUtils(mexapp30DBConnectionPool.getInstance());
         File loXMLFile = new File(psFilename);
         String lsQry = "INSERT INTO [fn_nvc_load_xml_data] (store_id,rfc_emisor,rfc_receptor,full_ticket_id,ticket_id,ticket_date,amount,number,approval_year,approval_num,serie,date_id,net_amount,tax,no_tax_amount,UUID,UUID_date,IEPS) values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 
-        getXmlKeyData(loXMLFile);      
+        loAbcUtils.executeSQLCommand(lsQry,isCFDI(loXMLFile) ? getXmlKeyDataCFDIAF(loXMLFile) : getXmlKeyDataCFDAF(loXMLFile));      
         System.out.println("loAbcUtils.moExceptionHandler.getExceptionMessage()=" + loAbcUtils.moExceptionHandler.getExceptionMessage());
 
         if(loAbcUtils.moDataLayer.moExceptionHandler.getExceptionMessage()!=null){ 
