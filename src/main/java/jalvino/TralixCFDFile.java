@@ -807,7 +807,7 @@ public class TralixCFDFile extends Exception {
             double ldTaxCalculatedAmount = ((ldTaxRate) / 100) * ldAmountOther;
             DecimalFormat loDecimalFormat = new DecimalFormat("##########.00");
             double liDiff = Double.valueOf(loDecimalFormat.format(ldTaxCalculatedAmount)) - ldTaxAmount;
-            if (Math.abs(liDiff) > 0.5) {
+            if (Math.abs(liDiff) > ldLimit) {
                 return Double.toString(Double.valueOf(loDecimalFormat.format(ldTaxCalculatedAmount)).doubleValue());
             }
         } catch (Exception moException) {

@@ -1,6 +1,10 @@
 package jalvino;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -23,5 +27,28 @@ public class TicketTest {
         assertEquals(17, laRequest.length);
         assertEquals("M\u00c9XICO", laRequest[3]);
         assertEquals("CIUDAD DE MEXICO", laRequest[9]);
+    }
+
+    @Test
+    public void ticketBodyAddsTheIneComplementOnlyWhenTheRowCarriesIt() {
+        String[] laRequest = TestTicket.getRequests("AAAA010101AAA", "0269100501334636");
+        String lsBody = new TralixCFDFile().getBody("0", laRequest);
+        assertTrue(lsBody.startsWith("00|CFD_STORE|FAC|AAA010101AAA|V||\r\n01A|1234|||||\r\n01|0269100501334636|V||"));
+        assertTrue(lsBody.contains("|120.00|136.00|16.00|"));
+        assertTrue(lsBody.contains("03|AAAA010101AAA|AAAA010101AAA|CLIENTE DEMO|M\u00c9XICO|MADERO|10||CENTRO|CIUDAD DE MEXICO||CUAUHTEMOC|CIUDAD DE MEXICO|06000|"));
+        assertTrue(lsBody.endsWith("|\r\n99|0|\r\n"));
+        assertFalse(lsBody.contains("CompINE"));
+
+        String[] laIneRequest = Arrays.copyOf(laRequest, 22);
+        System.arraycopy(new String[] {"Ordinario", "Directivo Estatal", "Local", "JAL", "ID7"}, 0, laIneRequest, 17, 5);
+        assertTrue(new TralixCFDFile().getBody("0", laIneRequest).endsWith(
+                "CompINE_Encabezado|1.1|Ordinario|Directivo Estatal|ID7|\r\nCompINE_Entidad|ENT1|JAL|Local|\r\nCompINE_Contabilidad|ID7|\r\n99|0|\r\n"));
+    }
+
+    @Test
+    public void unknownTicketHasNoInformation() {
+        assertEquals("#No se pudo obtener informaci\u00f3n del ticket, favor de intentarlo m\u00e1s tarde.",
+                new TicketProtocol().ticketRequest("0269200611334636"));
+        assertEquals("#Error en el Ticket.", new TicketProtocol().ticketRequest("9999100501334636"));
     }
 }

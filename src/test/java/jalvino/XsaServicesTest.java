@@ -2,6 +2,7 @@ package jalvino;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -10,6 +11,9 @@ import java.nio.file.Files;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import FileReceiver.FileReceiverService;
+import GartaRex.GartaRex_2;
 
 /** The XSA manager, SAT and store page calls, against the stand-in host of stubs/. */
 public class XsaServicesTest {
@@ -44,5 +48,53 @@ public class XsaServicesTest {
     @Test
     public void advanceTicketAmountComesFromTheStorePage() {
         assertEquals("119", new Ticket().getTicketAmount("0269200601334636"));
+    }
+
+    @Test
+    public void yesterdaysGlobalRequestIsSentAndItsInvoiceCancelled() throws Exception {
+        int liBefore = new GartaRex_2().getGartaRexHttpPort().cfdTotalRows("AAA010101AAA", "demo-key", "", "", "V");
+        Main_regenerate_yesterday.main(new String[0]);
+        int liFolio = new GartaRex_2().getGartaRexHttpPort().cfdTotalRows("AAA010101AAA", "demo-key", "", "", "V");
+        assertEquals(liBefore + 1, liFolio);
+
+        new AbcUtils(mexapp30DBConnectionPool.getInstance()).executeSQLCommand(
+                "insert into fn_nvc_invoice_xml_data (store_id,full_ticket_id,serie,number,rfc_emisor,date_id) values (?,?,?,?,?,getDate())",
+                new String[] {"269", "0269100511334636", "V", String.valueOf(liFolio), "AAA010101AAA"});
+        assertTrue(TralixCFDFile.invokeCFDCancel("AAA010101AAA", "0269100511334636"));
+        assertEquals("CANCELADO", new FileReceiverService().getFileReceiverServiceHttpPort().obtenerEstadoDocumento("AAA010101AAA", "V", String.valueOf(liFolio)));
+    }
+
+    private static String[] companyRequest(String psDocument) {
+        return new String[] {"AAA010101AAA", psDocument, "RESTAURANTES DEMO", "MEXICO", "REFORMA", "100", "", "JUAREZ", "06600", "CIUDAD DE MEXICO",
+            "CIUDAD DE MEXICO", "CUAUHTEMOC", "pagos@example.com", "1", "C001", "2013-12-12", "CCC010101CCC", "1", "TRANSFERENCIA", "9999", ""};
+    }
+
+    @Test
+    public void companyBodyCarriesTheRetentionAndAnUnknownDocumentGivesNone() {
+        String lsBody = new TralixCFDFile().getCompanyBody("1", companyRequest("5001"), true);
+        assertTrue(lsBody.startsWith("00|CFD_STORE|FAC|CCC010101CCC|C|"));
+        assertTrue(lsBody.contains("|1000|1060|160|100|||"));
+        assertTrue(lsBody.contains("06|IVA|16.00|160\r\n07|IVA|100.00|\r\n02|PAGO EN UNA S\u00d3LA EXHIBICI\u00d3N||TRANSFERENCIA||"));
+        assertTrue(lsBody.contains("09|AAA010101AAA|pagos@example.com|||AMBOS|"));
+        assertNull(new TralixCFDFile().getCompanyBody("1", companyRequest("9999"), true));
+    }
+
+    @Test
+    public void globalBodyTotalsTheDayAndNumbersIt() {
+        String lsBody = new TralixCFDFile().getGlobalBody(new String[] {"AAA010101AAA", "", "", "1000.00", "160.00", "ventas@example.com", "2013-12-12", "VENTA DEL DIA"});
+        assertTrue(lsBody.startsWith("00|CFD_STORE|FAC|AAA010101AAA|V|\r\n01|"));
+        assertTrue(lsBody.contains("|1000.00|1160.00|160.00||||"));
+        assertTrue(lsBody.contains("05|1||1|VENTA DEL DIA|1000.00|1000.00|NO APLICA|\r\n06|IVA|16.00|160.00|"));
+        assertTrue(lsBody.contains("|MXN|||||0909G0050000000|"));
+        assertTrue(lsBody.contains("03||XAXX010101000|"));
+        assertEquals("5", new AbcUtils(mexapp30DBConnectionPool.getInstance()).queryToString("select invoice_no_control from fn_nvc_global_invoice_no_control", "", ""));
+    }
+
+    @Test
+    public void taxToleranceDependsOnTheTaxType() {
+        assertEquals("-1", new TralixCFDFile().taxOk("I", "16", "1000", "157"));
+        assertEquals("160.0", new TralixCFDFile().taxOk("S", "16", "1000", "157"));
+        assertEquals("-1", new TralixCFDFile().taxOk("S", "", "1000", "157"));
+        assertEquals("0", new TralixCFDFile().taxOk("S", "16", "mil", "157"));
     }
 }
