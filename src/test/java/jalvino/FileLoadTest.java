@@ -52,8 +52,8 @@ public class FileLoadTest {
         }
     }
 
-    private static String count(String psQuery) {
-        return new AbcUtils(mexapp30DBConnectionPool.getInstance()).queryToString(psQuery, "", "");
+    private static String select(String psQuery) {
+        return new AbcUtils(mexapp30DBConnectionPool.getInstance()).queryToString(psQuery, "", "|");
     }
 
     @Test
@@ -61,10 +61,10 @@ public class FileLoadTest {
         File loDir = folder("po");
         zip(new File(loDir, "order.zip"), "invoice.xml", cfdi("AAA010101AAA", "1160.00", VALID_UUID));
         assertEquals("OK", new XSAZipFile().validPOZipFile("PO1", loDir.getPath() + "/", "order.zip"));
-        assertEquals("1", count("select count(*) from fn_cee_vw_invoice where UUID='" + VALID_UUID + "' and order_no='PO1' and total='1160.00'"));
+        assertEquals("1", select("select count(*) from fn_cee_vw_invoice where UUID='" + VALID_UUID + "' and order_no='PO1' and total='1160.00'"));
 
         assertTrue(new XSAZipFile().validPOZipFile("PO1", loDir.getPath() + "/", "order.zip").startsWith("ERROR[2]"));
-        assertEquals("1", count("select count(*) from fn_cee_load_full_invoice_status where UUID='" + VALID_UUID + "'"));
+        assertEquals("1", select("select count(*) from fn_cee_load_full_invoice_status where UUID='" + VALID_UUID + "'"));
         assertFalse(new File(loDir, "invoice.xml").exists());
     }
 
@@ -86,13 +86,13 @@ public class FileLoadTest {
         File loDir = folder("xml");
         write(new File(loDir, "a.xml"), cfdi("AAA010101AAA", "1160.00", "AAAAAAAA-0000-4000-8000-000000000001"));
         assertTrue(new XMLFiles().loadXMLFilesToDB(loDir.getPath() + "/"));
-        assertEquals("0269|1160.00|160.00", new AbcUtils(mexapp30DBConnectionPool.getInstance()).queryToString(
-                "select store_id,amount,tax from fn_nvc_load_xml_data where UUID='AAAAAAAA-0000-4000-8000-000000000001'", "", "|"));
+        assertEquals("0269|1160.00|160.00", select(
+                "select store_id,amount,tax from fn_nvc_load_xml_data where UUID='AAAAAAAA-0000-4000-8000-000000000001'"));
         assertFalse(new File(loDir, "a.xml").exists());
 
         write(new File(loDir, "b.xml"), cfdi("AAA010101AAA", "1160.00", "AAAAAAAA-0000-4000-8000-000000000002"));
         assertTrue(new XMLFiles().loadXMLFilesToDBAF(loDir.getPath() + "/"));
-        assertEquals("1", count("select count(*) from fn_nvc_load_xml_data where serie='A' and number='77' and full_ticket_id='0269100501334636'"));
+        assertEquals("1", select("select count(*) from fn_nvc_load_xml_data where serie='A' and number='77' and full_ticket_id='0269100501334636'"));
         assertFalse(new File(loDir, "b.xml").exists());
     }
 
@@ -113,10 +113,10 @@ public class FileLoadTest {
             write(new File(loDir, "layout.txt"), lsLayout);
             assertTrue(new XSAReceptionLayout().readFiles(loDir.getPath() + "/"));
         }
-        assertEquals("1|1160.00|269", new AbcUtils(mexapp30DBConnectionPool.getInstance()).queryToString(
-                "select count(*),max(total_amount),max(store_reception_id) from fn_nvc_XSA_reception_invoice where rfc_supp='CCC010101CCC'", "", "|"));
-        assertEquals("1", count("select count(*) from fn_nvc_XSA_reception_invoice_detail where product_id='P1' and cost='1000.00'"));
-        assertEquals("1", count("select count(*) from fn_nvc_XSA_tax where tax_origen='TRASLADADO' and tax_rate='16.00'"));
+        assertEquals("1|1160.00|269", select(
+                "select count(*),max(total_amount),max(store_reception_id) from fn_nvc_XSA_reception_invoice where rfc_supp='CCC010101CCC'"));
+        assertEquals("1", select("select count(*) from fn_nvc_XSA_reception_invoice_detail where product_id='P1' and cost='1000.00'"));
+        assertEquals("1", select("select count(*) from fn_nvc_XSA_tax where tax_origen='TRASLADADO' and tax_rate='16.00'"));
         assertFalse(new File(loDir, "layout.txt").exists());
     }
 }
