@@ -346,7 +346,7 @@ System.out.println("loStruct[i][0}="+loStruct[i][0]);
 		loRawData[0]=loRawData[0].substring(1);
 		
 		System.out.println("getRawData B="+loRawData.length);
-		DecimalFormat moFormatNumber = new DecimalFormat("###,###.##");	
+		DecimalFormat moFormatNumber = new DecimalFormat("######.##");	
 			try {
 		for (int i=0;i<loRawData.length;i++) {
 			System.out.println("getRawData units="+loRawData[i].split("\\|").length);

@@ -83,11 +83,9 @@ public class TralixCFDFile extends Exception {
             String ms03 = getCompany03(psRequestData);
             System.out.println("Paso A.2");
 
-            ms00 = ms00 + "|" + lsCompanyRfc + "|" + lsSerie;
             System.out.println("Paso B");
             String ms010506 = getCompany01O506(loTicketData, msDate, lsSerie, msPaymentMethod, msAccountNum, msDoc, msRetention);
 
-            ms00 = ms00 + "|" + lsCompanyRfc + "|" + lsSerie;
             System.out.println("Paso C");
             String ms09 = get09(psRequestData[0], psRequestData[12]);
             if (!pbEmail) {
@@ -626,13 +624,13 @@ public class TralixCFDFile extends Exception {
                 mdIEPSAmount = Double.parseDouble(msIEPSAmount0) + Double.parseDouble(msIEPSAmount16);
                 System.out.println("psIEPS=" + psIEPS);
                 if (psIEPS.equals("0") && mdIEPSAmount > 0) {
-                    msUnitCost0 = df.format(Double.parseDouble(poTicketData[i][2]) + Double.parseDouble(msIEPSAmount0));
+                    msUnitCost0 = df.format(Double.parseDouble(poTicketData[i][2]) + Double.parseDouble(poTicketData[i][11]));
                 } else {
                     msUnitCost0 = df.format(Double.parseDouble(poTicketData[i][2]));
                 }
 
                 if (psIEPS.equals("0") && mdIEPSAmount > 0) {
-                    msUnitCost16 = df.format(Double.parseDouble(poTicketData[i][3]) + Double.parseDouble(msIEPSAmount16));
+                    msUnitCost16 = df.format(Double.parseDouble(poTicketData[i][3]) + Double.parseDouble(poTicketData[i][12]));
                 } else {
                     msUnitCost16 = df.format(Double.parseDouble(poTicketData[i][3]));
                 }

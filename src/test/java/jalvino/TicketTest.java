@@ -46,6 +46,27 @@ public class TicketTest {
     }
 
     @Test
+    public void eachLineCostCarriesItsOwnIeps() {
+        for (int i = 0; i < 2; i++) {
+            new AbcUtils(mexapp30DBConnectionPool.getInstance()).executeSQLCommand("insert into fn_nvc_ticket_data values (269,'2013-12-12',54,'1','CONSUMO',"
+                    + "0.00,100.00,16.00,1,'PQT. DE ALIMENTOS TASA XX.XX%','NO APLICA','16.00',0.00,2.00)", new String[0]);
+        }
+        String[] laRequest = TestTicket.getRequests("AAAA010101AAA", "0269100501334636");
+        laRequest[1] = "0269100541334636";
+        assertTrue(new TralixCFDFile().getBody("0", laRequest).contains(
+                "05|0||1|PQT. DE ALIMENTOS TASA 16.00%|102.00|102.00|NO APLICA||\r\n05|0||1|PQT. DE ALIMENTOS TASA 16.00%|102.00|102.00|NO APLICA||\r\n"));
+    }
+
+    @Test
+    public void negativeLineIsFoldedIntoNetAndTax() {
+        new AbcUtils(mexapp30DBConnectionPool.getInstance()).executeSQLCommand("insert into fn_nvc_ticket_data values (269,'2013-12-12',53,'1','CONSUMO',"
+                + "-10.00,1100.00,176.00,1,'PQT. DE ALIMENTOS','NO APLICA','16.00',0.00,0.00)", new String[0]);
+        String[] laLine = new Ticket().getStructData("0269100531334636", "")[0];
+        assertEquals(1091.38, Double.parseDouble(laLine[3]), 0.001);
+        assertEquals("174.62", laLine[4]);
+    }
+
+    @Test
     public void unknownTicketHasNoInformation() {
         assertEquals("#No se pudo obtener informaci\u00f3n del ticket, favor de intentarlo m\u00e1s tarde.",
                 new TicketProtocol().ticketRequest("0269200611334636"));

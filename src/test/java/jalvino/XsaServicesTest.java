@@ -53,6 +53,9 @@ public class XsaServicesTest {
     @Test
     public void yesterdaysGlobalRequestIsSentAndItsInvoiceCancelled() throws Exception {
         int liBefore = new GartaRex_2().getGartaRexHttpPort().cfdTotalRows("AAA010101AAA", "demo-key", "", "", "V");
+        new AbcUtils(mexapp30DBConnectionPool.getInstance()).executeSQLCommand("insert into fn_nvc_invoice_request select rfc_id,folio,client_name,country,street_name,"
+                + "ext_number,int_number,neigborhood,zip_code,entity_id,city,county,email,dateadd(mm,-1,request_date),account_num,payment_method,ieps,request_type"
+                + " from fn_nvc_invoice_request where folio=?", new String[] {"0269100511334636"});
         Main_regenerate_yesterday.main(new String[0]);
         int liFolio = new GartaRex_2().getGartaRexHttpPort().cfdTotalRows("AAA010101AAA", "demo-key", "", "", "V");
         assertEquals(liBefore + 1, liFolio);
@@ -72,7 +75,7 @@ public class XsaServicesTest {
     @Test
     public void companyBodyCarriesTheRetentionAndAnUnknownDocumentGivesNone() {
         String lsBody = new TralixCFDFile().getCompanyBody("1", companyRequest("5001"), true);
-        assertTrue(lsBody.startsWith("00|CFD_STORE|FAC|CCC010101CCC|C|"));
+        assertTrue(lsBody.startsWith("00|CFD_STORE|FAC|CCC010101CCC|C|\r\n"));
         assertTrue(lsBody.contains("|1000|1060|160|100|||"));
         assertTrue(lsBody.contains("06|IVA|16.00|160\r\n07|IVA|100.00|\r\n02|PAGO EN UNA S\u00d3LA EXHIBICI\u00d3N||TRANSFERENCIA||"));
         assertTrue(lsBody.contains("09|AAA010101AAA|pagos@example.com|||AMBOS|"));
