@@ -21,7 +21,7 @@ public class XSAReceptionLayout {
                 lsFilename=children[i];
                 if (lsFilename.toUpperCase().endsWith(".TXT")) {
 
-                    if(!loadFile(psPath+""+lsFilename,psPath+"\\process"))
+                    if(!loadFile(new File(psPath,lsFilename).getPath(),psPath+"\\process"))
                     {
                         lbStatus=false;
                     }
@@ -84,7 +84,7 @@ public class XSAReceptionLayout {
         String lsQryDetail="INSERT INTO [fn_nvc_XSA_reception_invoice_detail] (rfc_supp,serial_num,invoice_no,approval_year,approval_num," +
                             "quantity,unit,concept,unit_cost,cost,product_id) values (?,?,?,?,?,?,?,?,?,?,?)";
         
-        String[] loLine05Data = psLine05.split("&&");
+        String[] loLine05Data = psLine05.isEmpty() ? new String[0] : psLine05.split("&&");
         for(int i=0;i<loLine05Data.length;i++)
         {
             String[] loLine05Result;
@@ -116,7 +116,7 @@ public class XSAReceptionLayout {
         String lsTaxRate = "";
         String lsQryTaxDetail = "INSERT INTO [fn_nvc_XSA_tax] (rfc_supp,serial_num,invoice_no,approval_year,approval_num,tax_origen,tax_type,tax_amount,tax_rate) " +
                             "values (?,?,?,?,?,?,?,?,?)";
-        String[] loLine0607Data = psLine0607.split("&&");
+        String[] loLine0607Data = psLine0607.isEmpty() ? new String[0] : psLine0607.split("&&");
         for(int i=0;i<loLine0607Data.length;i++)
         {
             String[] loLine0607Result ;
@@ -130,6 +130,7 @@ public class XSAReceptionLayout {
             else
             {
                 lsTaxOrigen= "RETENIDO";			
+                lsTaxRate = "";
             }
             lsTaxType = loLine0607Result[1].trim();
             lsTaxAmount = loLine0607Result[2].trim();

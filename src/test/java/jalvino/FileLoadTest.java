@@ -108,15 +108,20 @@ public class FileLoadTest {
     public void receptionLayoutIsLoadedOncePerInvoice() throws Exception {
         File loDir = folder("reception");
         String lsLayout = "01|A|77|2013-12-12|FACTURA|MXN||1000.00|1160.00\n02|CCC010101CCC|COMPANIA DEMO\n04|AAA010101AAA|RESTAURANTES DEMO\n"
-                + "05|P1|2|PZA|CAFE|500.00|1000.00\n07|IVA|160.00|16.00\n08|R1|2013-12-13|269\n";
+                + "05|P1|2|PZA|CAFE|500.00|1000.00\n07|IVA|160.00|16.00\n06|ISR|10.00\n08|R1|2013-12-13|269\n";
         for (int i = 0; i < 2; i++) {
             write(new File(loDir, "layout.txt"), lsLayout);
-            assertTrue(new XSAReceptionLayout().readFiles(loDir.getPath() + "/"));
+            assertTrue(new XSAReceptionLayout().readFiles(loDir.getPath() + (i == 0 ? "/" : "")));
         }
         assertEquals("1|1160.00|269", select(
                 "select count(*),max(total_amount),max(store_reception_id) from fn_nvc_XSA_reception_invoice where rfc_supp='CCC010101CCC'"));
         assertEquals("1", select("select count(*) from fn_nvc_XSA_reception_invoice_detail where product_id='P1' and cost='1000.00'"));
         assertEquals("1", select("select count(*) from fn_nvc_XSA_tax where tax_origen='TRASLADADO' and tax_rate='16.00'"));
+        assertEquals("1", select("select count(*) from fn_nvc_XSA_tax where tax_origen='RETENIDO' and tax_rate=''"));
         assertFalse(new File(loDir, "layout.txt").exists());
+
+        write(new File(loDir, "layout.txt"), "01|B|78|2013-12-12|FACTURA|MXN||0.00|0.00\n02|DDD010101DDD|SIN CONCEPTOS\n04|AAA010101AAA|RESTAURANTES DEMO\n");
+        assertTrue(new XSAReceptionLayout().readFiles(loDir.getPath()));
+        assertEquals("1", select("select count(*) from fn_nvc_XSA_reception_invoice where rfc_supp='DDD010101DDD'"));
     }
 }
