@@ -227,7 +227,8 @@ public class AbcUtils
 
   /**
    * Joins each row's cells with "','" inside new Array('...'), then drops the trailing comma, so
-   * {{"1","x"},{"2","y"}} becomes new Array(new Array('1','x'),new Array('2','y')).
+   * {{"1","x"},{"2","y"}} becomes new Array(new Array('1','x'),new Array('2','y')), and an empty
+   * matrix becomes new Array().
    */
   public String getJSArray2D(String[][] paMatrix)
   {
@@ -236,7 +237,7 @@ public class AbcUtils
     {
       lsString += "new Array('" + implodeArray("','", paMatrix[li]) + "'),";
     }
-    return lsString.substring(0, lsString.length() - 1) + ")";
+    return (paMatrix.length == 0 ? lsString : lsString.substring(0, lsString.length() - 1)) + ")";
   }
 
   /**

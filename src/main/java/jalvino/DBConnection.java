@@ -174,15 +174,16 @@ public abstract class DBConnection
       // Scroll-sensitive and read-only, so rowCount can move to the last row and back before the
       // rows are read.
       loStatment = moConnectionHandler.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_READ_ONLY);
+      loStatment.closeOnCompletion();
 
       loResult = loStatment.executeQuery(msQuery);
 
       System.out.println("\n\nEnd--------------------------------------------------\n\n") ;
 
-      // The ResultSet is handed back open and the caller closes it; on SQLException the statement
-      // is closed and null is returned.
+      // The ResultSet is handed back open and the caller closes it, which closes the statement
+      // too; on an exception the statement is closed and null is returned.
       return loResult;
-    } catch (SQLException poException)
+    } catch (Exception poException)
     {
       moExceptionHandler.setExceptionMessage(poException);
       try

@@ -69,8 +69,9 @@ public class Ticket {
 	}
 
 	/**
-	 * Sums the amounts of several folios, stopping at the first empty entry. The total goes
-	 * through Double.toString, so amounts 100 and 50.5 give "150.5".
+	 * Sums the amounts of several folios, stopping at the first empty entry; a rejected folio
+	 * gives "#Error en el Ticket." instead. The total goes through Double.toString, so amounts
+	 * 100 and 50.5 give "150.5".
 	 */
 	public String getMultiTicketAmount(String poFullTicket[]) {
 		String loOutput = "";
@@ -107,6 +108,7 @@ public class Ticket {
 						.parseInt(msYear) + 2000, Integer.parseInt(msJulian));
 			} catch (Exception moException) {
 				loOutput = "#Error en el Ticket.";
+				return loOutput;
 			}
 			mfTotalTicket += Double
 					.valueOf((new TicketProtocol().getTicket(msStore,

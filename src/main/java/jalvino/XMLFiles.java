@@ -4,7 +4,7 @@
  * directory, keep names ending in .XML in any case, and hand each full path to a per-file loader.
  * The ticket loaders delete a file only when the data layer reports no exception message, so a
  * file that stays in the folder marks a failed load. loadFile gets a positional array from
- * getXmlKeyData, which chooses the prefixed or unprefixed parser by looking at the first line, and
+ * getXmlKeyData, which chooses the prefixed or unprefixed parser by looking at the first lines, and
  * binds it to an INSERT. The purchase-order loader instead validates through CFDIValidation,
  * checks the currency against the order and calls a stored procedure. The class keeps no fields,
  * so each method builds its own AbcUtils from the shared pool instance.
@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.util.Arrays;
 import java.util.Hashtable;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -49,8 +50,7 @@ public class XMLFiles {
      * Every parsing method calls this on its factory before newDocumentBuilder, because the
      * settings only apply to builders made afterwards. setFeature throws
      * ParserConfigurationException when the parser implementation does not know a feature; the
-     * callers catch it in their outer try, so the file is then treated as holding no data and
-     * every field keeps its default.
+     * callers catch it in their outer try, so the file is then treated as holding no data.
      */
     private static void disableExternalEntities(DocumentBuilderFactory poFactory) throws ParserConfigurationException {
         poFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -130,8 +130,8 @@ public class XMLFiles {
      * Validates one invoice against a purchase order. If it passes, the invoice is registered
      * through a stored procedure and moved to the import share; otherwise the reason it was
      * rejected is recorded. File.delete is called on the input on every path that reaches a
-     * return. Both branches that reach the end return the validator's own value stored under the
-     * key status.
+     * return except a failed move. Registration returns OK or the procedure's error, and a
+     * rejection returns the status it records.
      */
     String loadPOFile(String psFilename,String psOrder) {
         //Variables
@@ -204,11 +204,11 @@ public class XMLFiles {
 
             // Success is judged from the data layer's exception handler, not the handler printed
             // just above. A non-null message means the procedure failed; the file is then deleted
-            // and the method returns at once without moving it.
+            // and the method returns that message at once without moving it.
             if(loAbcUtils.moDataLayer.moExceptionHandler.getExceptionMessage()!=null){ 
                 System.out.println(loAbcUtils.moDataLayer.moExceptionHandler.getExceptionMessage());   
                 loXMLFile.delete();
-                return lsStatus;
+                return loAbcUtils.moDataLayer.moExceptionHandler.getExceptionMessage();
             }
             else{
                 // getTime lets the database server supply the timestamp, so names follow the
@@ -222,10 +222,9 @@ public class XMLFiles {
                 msRemoteDir = "\\\\" + msCOFIDIServer + "\\Import\\" + (lsCompanyRFC) + "\\" + "PO_" + psOrder + "_" + lsReducedFileName.replace(".xml","") + ".xml" ;
                 File moNewFile = new File(msRemoteDir);
                 // The move goes through File.renameTo, so the share must be reachable from this
-                // machine under that path; renameTo reports the outcome only through its boolean
-                // result.
-                loXMLFile.renameTo(moNewFile);
-                loXMLFile.delete();
+                // machine under that path; when renameTo fails the file stays in the folder.
+                if(loXMLFile.renameTo(moNewFile))
+                    loXMLFile.delete();
                 return loResults.get("status").toString();
             }
         }    
@@ -239,9 +238,9 @@ public class XMLFiles {
             String msInsertErrorQuery = "INSERT INTO fn_cee_load_full_invoice_status (order_id,rfc_emisor,rfc_receptor,UUID,status,razon_social,coin) values (?,?,?,?,?,?,?)";
             String[] laParams = {psOrder,loResults.get("RfcEmisor").toString(),loResults.get("RfcReceptor").toString(),loResults.get("Timbre").toString() ,lsStatus,loResults.get("Nombre").toString(),loResults.get("Moneda").toString()};
             loAbcUtils.executeSQLCommand(msInsertErrorQuery, laParams);        
-            // Returns the validator's status, which can differ from the stored lsStatus when the
-            // currency check replaced it.
-            return loResults.get("status").toString();
+            // Returns the stored status, which is the currency warning when the currency check
+            // replaced the validator's.
+            return lsStatus;
         } 
 
     }
@@ -289,10 +288,12 @@ public class XMLFiles {
         File loXMLFile = new File(psFilename);
         String lsQry = "INSERT INTO [fn_nvc_load_xml_data] (store_id,rfc_emisor,rfc_receptor,full_ticket_id,ticket_id,ticket_date,amount,number,approval_year,approval_num,serie,date_id,net_amount,tax,no_tax_amount,UUID,UUID_date,IEPS) values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 
-        // The parse runs before the command, and the parsers catch their own errors, so an
-        // unreadable file still yields an array of empty and 0.00 values and the insert is still
-        // attempted with them.
-        loAbcUtils.executeSQLCommand(lsQry,getXmlKeyData(loXMLFile));      
+        // The parse runs before the command, and the parsers catch their own errors and return
+        // null for an unreadable file, which then stays in the folder.
+        String[] laKeyData = getXmlKeyData(loXMLFile);
+        if(laKeyData == null)
+            return false;
+        loAbcUtils.executeSQLCommand(lsQry,laKeyData);      
         System.out.println("loAbcUtils.moExceptionHandler.getExceptionMessage()=" + loAbcUtils.moExceptionHandler.getExceptionMessage());
 
         if(loAbcUtils.moDataLayer.moExceptionHandler.getExceptionMessage()!=null){ 
@@ -306,14 +307,17 @@ public class XMLFiles {
     
     
     /**
-     * Same flow as loadFile, but the insert names only the first fifteen columns, leaving out
-     * UUID, UUID_date and IEPS.
+     * Same flow as loadFile, but the insert names and binds only the first fifteen columns,
+     * leaving out UUID, UUID_date and IEPS.
      */
     boolean loadCFDIFile(String psFilename) {
         AbcUtils loAbcUtils = new AbcUtils(mexapp30DBConnectionPool.getInstance());
         File loXMLFile = new File(psFilename);
         String lsQry = "INSERT INTO [fn_nvc_load_xml_data] (store_id,rfc_emisor,rfc_receptor,full_ticket_id,ticket_id,ticket_date,amount,number,approval_year,approval_num,serie,date_id,net_amount,tax,no_tax_amount) values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
-        loAbcUtils.executeSQLCommand(lsQry,getXmlKeyData(loXMLFile));      
+        String[] laKeyData = getXmlKeyData(loXMLFile);
+        if(laKeyData == null)
+            return false;
+        loAbcUtils.executeSQLCommand(lsQry,Arrays.copyOf(laKeyData, 15));      
 
         System.out.println("loAbcUtils.moExceptionHandler.getExceptionMessage()=" + loAbcUtils.moExceptionHandler.getExceptionMessage());
         if(loAbcUtils.moDataLayer.moExceptionHandler.getExceptionMessage()!=null){ 
@@ -329,8 +333,8 @@ public class XMLFiles {
      * Parses a cfdi-prefixed invoice into the 18-slot positional array used by loadFile. Values
      * start as empty text or 0.00 and are overwritten as parsing goes on. The reads share one try
      * block, so the first absent element stops every later read: for example, with no cfdi:Emisor
-     * the null cast makes getAttribute throw. The method still returns an array, holding defaults
-     * for the rest.
+     * the null cast makes getAttribute throw. The method then returns null, and the loaders keep
+     * the file.
      */
     public String[] getXmlKeyDataCFDI(File poXml){ 
         System.out.println("getXmlKeyDataCFDI");
@@ -514,6 +518,7 @@ public class XMLFiles {
         catch (Exception moException) {
             moException.printStackTrace();
             System.out.println(moException.getMessage());
+            return null;
         }    
         System.out.println("getXmlKeyData E=" + msFullTicket); 
 
@@ -942,7 +947,8 @@ public class XMLFiles {
     
     
     /**
-     * A file is taken as CFDI when its first line holds the cfdi:Comprobante tag.
+     * A file is taken as CFDI when its first line, or the line after a declaration standing alone,
+     * holds the cfdi:Comprobante tag.
      */
     boolean isCFDI(File poXml){
         System.out.println("poXml.toString()="+poXml.toString());
@@ -950,11 +956,13 @@ public class XMLFiles {
         // the block.
         try (BufferedReader br = new BufferedReader(new FileReader(poXml))) { 
             String line = br.readLine();    
+            // A declaration alone on line one is read together with line two.
+            if (line != null && line.trim().endsWith("?>"))
+                line = line + br.readLine();
             System.out.println("line a=" + line);
-            // The test needs indexOf above 0, so the tag cannot start the line. An XML declaration
-            // followed by cfdi:Comprobante on the same first line counts as CFDI, while a
-            // declaration alone on line one with the root on line two does not. An empty or
-            // unreadable file also counts as not CFDI.
+            // The test needs indexOf above 0, so the tag cannot start the file. An XML declaration
+            // followed by cfdi:Comprobante on the first or second line counts as CFDI. An empty
+            // or unreadable file counts as not CFDI.
             if (line != null && line.indexOf("cfdi:Comprobante")>0)
                 return true;    
         }
@@ -968,8 +976,8 @@ public class XMLFiles {
     
     /**
      * Routes by isCFDI: prefixed files go to getXmlKeyDataCFDI and return its 18-slot array. Other
-     * files are parsed here with unprefixed element names and return a 17-slot array in the same
-     * order, without the trailing IEPS slot. A CFDI file is opened twice, once for the first-line
+     * files are parsed here with unprefixed element names and return an 18-slot array in the same
+     * order, with IEPS at 0.00. A CFDI file is opened twice, once for the first-line
      * check and once for the parse.
      */
     public String[] getXmlKeyData(File poXml){ 
@@ -1039,9 +1047,9 @@ public class XMLFiles {
             msNetAmount             = moElemento.getAttribute("subTotal");   
 
             System.out.println("getXmlKeyData D");
-            // Starts from 0.00 and adds the importe of each cfdi:Traslado whose impuesto is IVA,
+            // Starts from 0.00 and adds the importe of each Traslado whose impuesto is IVA,
             // formatting with #.00 after each step.
-            NodeList nodeLst1 = doc.getElementsByTagName("cfdi:Traslado");
+            NodeList nodeLst1 = doc.getElementsByTagName("Traslado");
             
             for (int s = 0; s < nodeLst1.getLength(); s++) {
                 Node fstNode = nodeLst1.item(s); 
@@ -1114,6 +1122,7 @@ public class XMLFiles {
         catch (Exception moException) {
             moException.printStackTrace();
             System.out.println(moException.getMessage());
+            return null;
         }       
 
         System.out.println("getXmlKeyData E=" + msFullTicket); 
@@ -1153,8 +1162,8 @@ public class XMLFiles {
         System.out.println(msNetAmount); 
         System.out.println(msTax);  
         
-        // Both arrays have 17 slots; index 12 is subTotal when no store was found and the taxable
-        // sum otherwise.
+        // Both arrays have 18 slots, the last one IEPS at 0.00; index 12 is subTotal when no store
+        // was found and the taxable sum otherwise.
         if (msStore.equals("")){
             String[] result={ 
                 msStore, 
@@ -1173,7 +1182,8 @@ public class XMLFiles {
                 msTax,
                 moAmountNoTaxable,
                 msTimbre,
-                msCertifDate 
+                msCertifDate,
+                "0.00"
             };
             return result;
         }   
@@ -1195,7 +1205,8 @@ public class XMLFiles {
             msTax,
             moAmountNoTaxable,
             msTimbre,
-            msCertifDate
+            msCertifDate,
+            "0.00"
         };
         return result;
         } 
@@ -1325,6 +1336,7 @@ public class XMLFiles {
         catch (Exception moException) {
             moException.printStackTrace();
             System.out.println(moException.getMessage());
+            return null;
         }    
         System.out.println("getXmlKeyData E=" + msFullTicket); 
 
@@ -1491,6 +1503,7 @@ public class XMLFiles {
         catch (Exception moException) {
             moException.printStackTrace();
             System.out.println(moException.getMessage());
+            return null;
         }    
         System.out.println("getXmlKeyData E=" + msFullTicket); 
 
@@ -1573,7 +1586,10 @@ public class XMLFiles {
         File loXMLFile = new File(psFilename);
         String lsQry = "INSERT INTO [fn_nvc_load_xml_data] (store_id,rfc_emisor,rfc_receptor,full_ticket_id,ticket_id,ticket_date,amount,number,approval_year,approval_num,serie,date_id,net_amount,tax,no_tax_amount,UUID,UUID_date,IEPS) values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 
-        loAbcUtils.executeSQLCommand(lsQry,isCFDI(loXMLFile) ? getXmlKeyDataCFDIAF(loXMLFile) : getXmlKeyDataCFDAF(loXMLFile));      
+        String[] laKeyData = isCFDI(loXMLFile) ? getXmlKeyDataCFDIAF(loXMLFile) : getXmlKeyDataCFDAF(loXMLFile);
+        if(laKeyData == null)
+            return false;
+        loAbcUtils.executeSQLCommand(lsQry,laKeyData);      
         System.out.println("loAbcUtils.moExceptionHandler.getExceptionMessage()=" + loAbcUtils.moExceptionHandler.getExceptionMessage());
 
         if(loAbcUtils.moDataLayer.moExceptionHandler.getExceptionMessage()!=null){ 

@@ -42,6 +42,7 @@ public String validPOZipFile(String psOrder,String psURL,String psFileName)
             e.printStackTrace();
             System.out.println(e.getMessage());
             loZipFile.delete();
+            lsStatus = "ERROR: " + e.getMessage();
             return lsStatus;
         }   
     }
@@ -91,7 +92,7 @@ public String validPOZipFile(String psOrder,String psURL,String psFileName)
         return false;
     } 
 
-    public void extractZipFiles(String psPath,String psFileName)
+    public void extractZipFiles(String psPath,String psFileName) throws IOException
     {
         try {
             System.out.println("Paso A="+psPath);
@@ -122,11 +123,14 @@ public String validPOZipFile(String psOrder,String psURL,String psFileName)
                 System.out.println("Paso directory="+directory);
                 System.out.println("newFile"+newFile.getName());                
                 System.out.println("newFile.isDirectory"+newFile.isDirectory());                
-                if(directory == null)
+                if(zipentry.isDirectory())
                 {
-                    if(newFile.isDirectory())
-                        break;
+                    new File(destinationname+""+entryName).mkdirs();
+                    zipinputstream.closeEntry();
+                    zipentry = zipinputstream.getNextEntry();
+                    continue;
                 }
+                new File(destinationname+""+entryName).getParentFile().mkdirs();
                 FileOutputStream fileoutputstream;
                 fileoutputstream = new FileOutputStream(destinationname+""+entryName);     
                 System.out.println("DEsstino="+destinationname+""+entryName);
@@ -143,6 +147,7 @@ public String validPOZipFile(String psOrder,String psURL,String psFileName)
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println(e.getMessage());
+            throw new IOException(e.getMessage(), e);
         }        
     }
 

@@ -59,6 +59,11 @@ public class FileLoadTest {
     @Test
     public void purchaseOrderZipIsRegisteredOnceThenRejectedAsDuplicate() throws Exception {
         File loDir = folder("po");
+        assertTrue(new XSAZipFile().validPOZipFile("PO1", loDir.getPath() + "/", "missing.zip").startsWith("ERROR"));
+        zip(new File(loDir, "order.zip"), "invoice.xml", cfdi("AAA010101AAA", "1160.00", VALID_UUID).replace("SERVICIO", new String(new char[600]).replace('\0', 'S')));
+        assertFalse("OK".equals(new XSAZipFile().validPOZipFile("PO1", loDir.getPath() + "/", "order.zip")));
+        zip(new File(loDir, "order.zip"), "invoice.xml", cfdi("AAA010101AAA", "1160.00", "9A1B2C3D-4E5F-4061-8273-94A5B6C7D8EA").replace("MXN", "USD"));
+        assertTrue(new XSAZipFile().validPOZipFile("PO1", loDir.getPath() + "/", "order.zip").startsWith("AVISO"));
         zip(new File(loDir, "order.zip"), "invoice.xml", cfdi("AAA010101AAA", "1160.00", VALID_UUID));
         assertEquals("OK", new XSAZipFile().validPOZipFile("PO1", loDir.getPath() + "/", "order.zip"));
         assertEquals("1", select("select count(*) from fn_cee_vw_invoice where UUID='" + VALID_UUID + "' and order_no='PO1' and total='1160.00'"));
@@ -94,6 +99,18 @@ public class FileLoadTest {
         assertTrue(new XMLFiles().loadXMLFilesToDBAF(loDir.getPath() + "/"));
         assertEquals("1", select("select count(*) from fn_nvc_load_xml_data where serie='A' and number='77' and full_ticket_id='0269100501334636'"));
         assertFalse(new File(loDir, "b.xml").exists());
+
+        write(new File(loDir, "c.xml"), cfdi("AAA010101AAA", "1160.00", "").replace("cfdi:", "").replace("folio=\"77\"", "folio=\"78\""));
+        write(new File(loDir, "d.xml"), cfdi("AAA010101AAA", "1160.00", "AAAAAAAA-0000-4000-8000-000000000004").replace("?>", "?>\n"));
+        assertTrue(new XMLFiles().loadXMLFilesToDB(loDir.getPath() + "/"));
+        assertEquals("160.00|0.00", select("select tax,IEPS from fn_nvc_load_xml_data where number='78'"));
+        assertEquals("1160.00", select("select amount from fn_nvc_load_xml_data where UUID='AAAAAAAA-0000-4000-8000-000000000004'"));
+        write(new File(loDir, "e.xml"), cfdi("AAA010101AAA", "1160.00", ""));
+        assertTrue(new XMLFiles().loadCFDIFile(new File(loDir, "e.xml").getPath()));
+
+        write(new File(loDir, "f.xml"), "<?xml version=\"1.0\"?><cfdi:Comprobante total=\"1\">");
+        assertFalse(new XMLFiles().loadXMLFilesToDB(loDir.getPath() + "/"));
+        assertTrue(new File(loDir, "f.xml").exists());
     }
 
     @Test
@@ -102,6 +119,13 @@ public class FileLoadTest {
         zip(loZip, "cfd-download.xml", cfdi("AAA010101AAA", "1160.00", "AAAAAAAA-0000-4000-8000-000000000003"));
         assertTrue(new XSAZipFile().getZipFile(loZip.toURI().toString(), "", "AAA010101AAA", "2013-12-01", "2013-12-31"));
         assertTrue(new File(System.getProperty("user.dir") + "\\zips\\cfd-download.xml").exists());
+
+        try (ZipOutputStream loOut = new ZipOutputStream(new FileOutputStream(loZip))) {
+            loOut.putNextEntry(new ZipEntry("docs/"));
+            loOut.putNextEntry(new ZipEntry("docs/cfd-sub.xml"));
+        }
+        assertTrue(new XSAZipFile().getZipFile(loZip.toURI().toString(), "", "AAA010101AAA", "2013-12-01", "2013-12-31"));
+        assertTrue(new File(System.getProperty("user.dir") + "\\zips\\docs/cfd-sub.xml").exists());
     }
 
     @Test

@@ -1,10 +1,13 @@
 package jalvino;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.sql.ResultSet;
+import java.sql.Statement;
 
 import org.junit.Test;
 
@@ -28,10 +31,22 @@ public class HelpersTest {
         assertEquals("new Array(new Array('269','Ciudad de Mexico'),new Array('CCC010101CCC','Guadalajara'))", loUtils.getJSArray2D(laRows));
         assertEquals("<option value = '269' >Ciudad de Mexico</option> \n<option value = 'CCC010101CCC'  selected >Guadalajara</option> \n",
                 loUtils.fillComboBox(laRows, "CCC010101CCC"));
+        assertEquals("new Array()", loUtils.getJSArray2D(new String[0][]));
         assertEquals("true|false", loUtils.implodeArray("|", new boolean[] {true, false}));
         assertEquals("", loUtils.implodeArray("|", new String[0]));
         assertEquals("SUCURSAL 269", new RfcInfo().getAddressInfo("269")[1]);
         assertEquals("", new WGet().getPage("http://127.0.0.1:1/php/factelec.php"));
+    }
+
+    @Test
+    public void queryStatementClosesWithItsResultAndAMissingConnectionGivesNoResult() throws Exception {
+        DBConnection loConnection = mexapp30DBConnectionPool.getInstance().getConnection();
+        ResultSet loResult = loConnection.getQueryResult("select 1");
+        mexapp30DBConnectionPool.getInstance().freeConnection(loConnection);
+        Statement loStatement = loResult.getStatement();
+        loResult.close();
+        assertTrue(loStatement.isClosed());
+        assertNull(new SqlServerConnection("server", "db", "user", "password").getQueryResult("select 1"));
     }
 
     @Test

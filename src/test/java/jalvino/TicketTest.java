@@ -14,6 +14,7 @@ public class TicketTest {
     @Test
     public void storedTicketAmountIsItsTotal() {
         assertEquals("136.00", new Ticket().getTicketAmount("0269100501334636"));
+        assertEquals("#Error en el Ticket.", new Ticket().getMultiTicketAmount(new String[] {"0269100501334636", "0050100501334636"}));
     }
 
     @Test
