@@ -241,14 +241,15 @@ public class AbcUtils
   }
 
   /**
-   * executeCommand binds the parameters in order as strings; its returned flag is dropped here.
+   * executeCommand binds the parameters in order as strings, and its flag is returned.
    */
-  public void executeSQLCommand(String psSqlCommand, String[] paParameters)
+  public boolean executeSQLCommand(String psSqlCommand, String[] paParameters)
   {
     moDataLayer = moConnectionPool.getConnection();
-    moDataLayer.executeCommand(psSqlCommand,
+    boolean lbStatus = moDataLayer.executeCommand(psSqlCommand,
                                paParameters);
     moConnectionPool.freeConnection(moDataLayer);
+    return lbStatus;
   }
 
   public String getColumnNames()

@@ -112,8 +112,8 @@ public class CFDIValidation
 
 
     // getValidCompanies returns all RFCs joined by commas, and the receiver passes when its RFC
-    // occurs anywhere in that text.
-    if (getValidCompanies().indexOf(loData.get("RfcReceptor").toString()) < 0)
+    // is one of them.
+    if (("," + getValidCompanies() + ",").indexOf("," + loData.get("RfcReceptor").toString() + ",") < 0)
     {
       loData.put("status", "ERROR[1]: La factura fue rechazada, debido a que no est\u00E1 facturada a nuestra empresa.");
       return loData;
@@ -146,7 +146,7 @@ public class CFDIValidation
         + "&tt=" + loData.get("Total").toString() + "&id=" + loData.get("Timbre").toString()
         + loData.get("Concepto").toString();
 
-    if (getValidCompanies().indexOf(loData.get("RfcReceptor").toString()) < 0)
+    if (("," + getValidCompanies() + ",").indexOf("," + loData.get("RfcReceptor").toString() + ",") < 0)
     {
       loData.put("status", "ERROR: La factura fue rechazada, debido a que no est\u00E1 facturada a nuestra empresa.");
       return loData;

@@ -53,13 +53,16 @@ public class Main_regenerate_yesterday {
 			System.out.println("getTicketAmount 0 ");
 			if ("1".equals("1")) {
 				System.out.println("getTicketAmount 1 ");
-				// The try surrounds the whole loop, so an exception for one request also stops all
-				// the remaining requests.
+				// An exception for one request is printed and the loop goes on with the next.
 				for (int i = 0; i < loRequestList.length; i++) {
-					System.out.println("getTicketAmoun Antes");
-					msFile = new TralixCFDFile().getBody("1", loRequestList[i]);
-					System.out.println("getTicketAmoun DEspuezs");
-					new TralixCFDFile().invokeCFD(lsKey, lsRfc, lsName, lsDoctType, lsFileName, msFile);
+					try {
+						System.out.println("getTicketAmoun Antes");
+						msFile = new TralixCFDFile().getBody("1", loRequestList[i]);
+						System.out.println("getTicketAmoun DEspuezs");
+						new TralixCFDFile().invokeCFD(lsKey, lsRfc, lsName, lsDoctType, lsFileName, msFile);
+					} catch (Exception moException) {
+						moException.printStackTrace();
+					}
 				}
 
 			}

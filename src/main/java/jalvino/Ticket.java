@@ -13,11 +13,11 @@ import java.text.DecimalFormat;
 public class Ticket {
 
 	/**
-	 * Takes characters 1 to 3, so folio "0269100501334636" gives "269", while the amount methods
-	 * use the four characters "0269" as the store.
+	 * Takes the four store characters that the amount methods use, without a leading zero, so
+	 * folio "0269100501334636" gives "269" and a folio of store 1234 gives "1234".
 	 */
 	public String getStoreId(String psFolio) {
-		return psFolio.substring(1, 4);
+		return psFolio.substring(0, 4).replaceFirst("^0", "");
 	}
 
 	public Ticket() {
@@ -26,8 +26,8 @@ public class Ticket {
 	/**
 	 * The 16-character folio "0269100501334636" yields store "0269", ticket "0050", year "13" and
 	 * day "346", so the date comes from formatOrdinal(2013, 346). A 13-character folio instead
-	 * reads ticket, year and day at positions 4, 7 and 9. Parse errors are printed and caught, and
-	 * the lookup below still runs.
+	 * reads ticket, year and day at positions 4, 7 and 9. A parse error is printed and gives
+	 * "#Error en el Ticket." without the lookup below.
 	 */
 	public String getTicketAmount(String psFullTicket) {
 		String loOutput = "";
@@ -61,6 +61,7 @@ public class Ticket {
 			moException.printStackTrace();
 			System.out.println(moException.getMessage());
 			loOutput = "#Error en el Ticket.";
+			return loOutput;
 		}
 
 		// The reply is split on "|", and field 7 is returned as the amount text.
@@ -300,8 +301,8 @@ System.out.println("loStruct[i][0}="+loStruct[i][0]);
 			
 				 System.out.println( "getRawData units="+loRawData[i].split("\\|").length);
 				 // This row is overwritten by the split on the next line, so its length is the
-				 // field count. A row with fewer than seven fields throws on the column 6 write
-				 // and ends the loop.
+				 // field count. A row with fewer than seven fields throws on the column 6 write,
+				 // and the method then gives null.
 				 loStruct[i]=new String[11];
 				loStruct[i]=loRawData[i].split("\\|");
 				System.out.println("loStruct[i][0}="+loStruct[i][0]);
@@ -313,6 +314,7 @@ System.out.println("loStruct[i][0}="+loStruct[i][0]);
 			} catch (Exception moException) {
 				moException.printStackTrace();
 				moException.getMessage();
+				return null;
 			}
 			System.out.println("loStruct="+loStruct.length);
 			System.out.println("getRawData C");
@@ -399,6 +401,7 @@ System.out.println("loStruct[i][0}="+loStruct[i][0]);
 			} catch (Exception moException) {
 				moException.printStackTrace();
 				moException.getMessage();
+				return null;
 			}
 			System.out.println("loStruct="+loStruct.length);
 			System.out.println("getRawData C");

@@ -144,11 +144,11 @@ public class TicketProtocol
     System.out.println("processInput psFolio=" + psFolio);
     try
      {
-      System.out.println("processInput psFolio 2=" + psFolio.length());
       if(psFolio==null || psFolio.length()<12)
       {
         return null;
       }
+      System.out.println("processInput psFolio 2=" + psFolio.length());
       //msStore + msTicket + msYear + msJulian + msDigit
       System.out.println("Antes");
       msStore=psFolio.substring(0, 4);
@@ -322,7 +322,7 @@ public class TicketProtocol
      System.out.println("getTodayTicket 5");
 
      String[] loData=null;
-     if(lsTicketData.split("\\|").length>2)
+     if(lsTicketData.split("\\|").length>4)
      {
       loData=lsTicketData.split("\\|");
       System.out.println("Double.parseDouble(loData[2])=" + Double.parseDouble(loData[2]));

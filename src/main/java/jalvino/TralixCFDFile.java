@@ -188,25 +188,26 @@ public class TralixCFDFile extends Exception {
             URL loUrl = new URL(lsURL);
             URLConnection loConn = loUrl.openConnection();
             System.out.println("esto=" + loUrl.getPath());
-            BufferedReader in = new BufferedReader(new InputStreamReader(loUrl.openStream()));
-            while ((inputLine = in.readLine()) != null) {
-                inputText = inputText + inputLine;
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(loUrl.openStream()))) {
+                while ((inputLine = in.readLine()) != null) {
+                    inputText = inputText + inputLine;
 
+                }
             }
 
             InputStream inputStream = loConn.getInputStream();
             System.out.println("Paso 4=" + inputText);
             System.out.println("Paso 5");
             File f = new File(lsfilePath + lsfileName);
-            OutputStream out = new FileOutputStream(f);
-            System.out.println("Paso 5.1");
-            byte buf[] = new byte[1024];
-            System.out.println("Paso 5.2");
-            int len;
-            while ((len = inputStream.read(buf)) > 0) {
-                out.write(buf, 0, len);
+            try (inputStream; OutputStream out = new FileOutputStream(f)) {
+                System.out.println("Paso 5.1");
+                byte buf[] = new byte[1024];
+                System.out.println("Paso 5.2");
+                int len;
+                while ((len = inputStream.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
             }
-            out.close();
             System.out.println("Paso 5.5");
 
             loFile = f;
@@ -243,15 +244,15 @@ public class TralixCFDFile extends Exception {
             System.out.println("Paso 4=" + inputText);
             System.out.println("Paso 5");
 
-            OutputStream out = new FileOutputStream(lsfileName);
-            System.out.println("Paso 5.1");
-            byte buf[] = new byte[1024];
-            System.out.println("Paso 5.2");
-            int len;
-            while ((len = inputStream.read(buf)) > 0) {
-                out.write(buf, 0, len);
+            try (inputStream; OutputStream out = new FileOutputStream(lsfileName)) {
+                System.out.println("Paso 5.1");
+                byte buf[] = new byte[1024];
+                System.out.println("Paso 5.2");
+                int len;
+                while ((len = inputStream.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
             }
-            out.close();
             System.out.println("Paso 5.5");
 
             return loBuf;
@@ -433,7 +434,7 @@ public class TralixCFDFile extends Exception {
         String[] poList = psEmail.split("\\|");
 
         for (String lsData : poList) {
-            ls09 = "09|" + psRfc + "|" + lsData + "|" + lsSubject + "|" + lsMsg + "|" + lsAttachType + "|" + "\r\n";
+            ls09 = ls09 + "09|" + psRfc + "|" + lsData + "|" + lsSubject + "|" + lsMsg + "|" + lsAttachType + "|" + "\r\n";
         }
 
         return ls09;
@@ -448,7 +449,7 @@ public class TralixCFDFile extends Exception {
         String[] poList = psEmail.split("\\|");
 
         for (String lsData : poList) {
-            ls09 = "09|" + psRfc + "|" + lsData + "|" + lsSubject + "|" + lsMsg + "|" + lsAttachType + "|" + "\r\n";
+            ls09 = ls09 + "09|" + psRfc + "|" + lsData + "|" + lsSubject + "|" + lsMsg + "|" + lsAttachType + "|" + "\r\n";
         }
 
         return ls09;
@@ -558,6 +559,7 @@ public class TralixCFDFile extends Exception {
         } catch (Exception moException) {
             moException.printStackTrace();
             moException.getMessage();
+            throw moException;
         }
         //table to increase the no control 
         AbcUtils moAbcUtils = new AbcUtils(mexapp30DBConnectionPool.getInstance());
@@ -684,6 +686,7 @@ public class TralixCFDFile extends Exception {
         } catch (Exception moException) {
             moException.printStackTrace();
             moException.getMessage();
+            throw moException;
         }
         if (psIEPS.equals("0") && mdIEPSAmount > 0) {
             mdSubTotal0 = mdSubTotal0 + Double.parseDouble(msIEPSAmount0);

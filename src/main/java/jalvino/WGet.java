@@ -29,13 +29,18 @@ public class WGet
         {
           lsOutput+=lsRecord;
         }
-
-        loInBuffer.close();
       }
       catch (Exception poException)
       {
         lsOutput="";
         System.out.println(poException.getMessage());
+      }
+      finally
+      {
+        if (loInBuffer != null)
+        {
+          loInBuffer.close();
+        }
       }
 
     }

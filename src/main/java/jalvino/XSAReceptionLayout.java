@@ -169,6 +169,10 @@ public class XSAReceptionLayout {
         String[] loResults;
         
         loResults = getXsaKeyData(psFilename);
+        if (loResults == null)
+        {
+            return false;
+        }
         System.out.println("loResults[0]="+loResults[0]);
         System.out.println("loResults[1]="+loResults[1]);
         isDuplicateInvoice(loResults[0].split("\\|"),loResults[1].split("\\|"));
@@ -293,7 +297,11 @@ public class XSAReceptionLayout {
         br.close();
     }
     }
-    catch(Exception moException) { }
+    catch(Exception moException)
+    {
+        moException.printStackTrace();
+        return null;
+    }
   
     return new String[]{lsLine01,lsLine02,lsLine04,loLine05,loLine0607,lsLine08};
 }    

@@ -68,16 +68,15 @@ public String validPOZipFile(String psOrder,String psURL,String psFileName)
                     loDir.mkdir();
                 }
                 File f = new File(lsfilePath+lsfileName);
-                InputStream inputStream = loConexion.openStream();
-                OutputStream out = new FileOutputStream(f);
+                try (InputStream inputStream = loConexion.openStream();
+                     OutputStream out = new FileOutputStream(f)) {
 
-                byte[] buf = new byte[1024];
-                int len;
-                while ((len = inputStream.read(buf)) > 0) {
-                     out.write(buf, 0, len);
+                    byte[] buf = new byte[1024];
+                    int len;
+                    while ((len = inputStream.read(buf)) > 0) {
+                         out.write(buf, 0, len);
+                    }
                 }
-                out.close();
-                inputStream.close();
                 extractZipFiles(lsfilePath,lsfileName);
                 f.delete();
                 XMLFiles loXmlFile = new XMLFiles();
@@ -94,11 +93,11 @@ public String validPOZipFile(String psOrder,String psURL,String psFileName)
 
     public void extractZipFiles(String psPath,String psFileName) throws IOException
     {
+        ZipInputStream zipinputstream = null;
         try {
             System.out.println("Paso A="+psPath);
             String destinationname = psPath;
             byte[] buf = new byte[1024];
-            ZipInputStream zipinputstream = null;
             ZipEntry zipentry;
             zipinputstream = new ZipInputStream(new FileInputStream(psPath+psFileName));
             File loBaseDir = new File(destinationname+"x").getAbsoluteFile().getParentFile();
@@ -131,14 +130,13 @@ public String validPOZipFile(String psOrder,String psURL,String psFileName)
                     continue;
                 }
                 new File(destinationname+""+entryName).getParentFile().mkdirs();
-                FileOutputStream fileoutputstream;
-                fileoutputstream = new FileOutputStream(destinationname+""+entryName);     
-                System.out.println("DEsstino="+destinationname+""+entryName);
-                int n;
-                while ((n = zipinputstream.read(buf, 0, 1024)) > -1)
-                    fileoutputstream.write(buf, 0, n);
-                System.out.println("Paso E");
-                fileoutputstream.close();
+                try (FileOutputStream fileoutputstream = new FileOutputStream(destinationname+""+entryName)) {
+                    System.out.println("DEsstino="+destinationname+""+entryName);
+                    int n;
+                    while ((n = zipinputstream.read(buf, 0, 1024)) > -1)
+                        fileoutputstream.write(buf, 0, n);
+                    System.out.println("Paso E");
+                }
                 zipinputstream.closeEntry();
                 zipentry = zipinputstream.getNextEntry();
             }
@@ -148,7 +146,11 @@ public String validPOZipFile(String psOrder,String psURL,String psFileName)
             e.printStackTrace();
             System.out.println(e.getMessage());
             throw new IOException(e.getMessage(), e);
-        }        
+        } finally {
+            if (zipinputstream != null) {
+                zipinputstream.close();
+            }
+        }
     }
 
     private void unzipEntry( ZipFile zipfile, final ZipEntry entry, File outputDir) throws IOException {       
