@@ -20,7 +20,7 @@ public class CFDIValidation
   /**
    * Ampersands inside the values are escaped to &amp; while the &rr=, &tt= and &id separators are
    * kept, so "?re=A&B&rr=C&tt=1&id=X" becomes "?re=A&amp;B&rr=C&tt=1&id=X". Input that already
-   * holds &amp; is sent unchanged, which happens when allaVan escaped an RFC.
+   * holds &amp; is sent unchanged, which happens when validateCFDI escaped an RFC.
    */
   public String getSATStatus(String psData)
   {
@@ -56,16 +56,14 @@ public class CFDIValidation
   {
     File mofile = new File(psFileLocation);
     XMLFiles loXMlFile = new XMLFiles();
-    Hashtable loResult = allaVan(loXMlFile.getXmlKeyDataCFDIProviderDetail(mofile));
-    return loResult;
+    return validateCFDI(loXMlFile.getXmlKeyDataCFDIProviderDetail(mofile));
   }
 
   public Hashtable getCFDIData(String psFileLocation)
   {
     File mofile = new File(psFileLocation);
     XMLFiles loXMlFile = new XMLFiles();
-    Hashtable loResult = allaVan(loXMlFile.getXmlKeyDataCFDIProvider(mofile));
-    return loResult;
+    return validateCFDI(loXMlFile.getXmlKeyDataCFDIProvider(mofile));
   }
 
   /**
@@ -97,38 +95,36 @@ public class CFDIValidation
    * RfcEmisor, RfcReceptor, Total and Timbre must all be present, since each is read with
    * toString.
    */
-  public Hashtable allaVan(Hashtable poXMLFile)
+  public Hashtable validateCFDI(Hashtable poData)
   {
-    Hashtable loData = poXMLFile;
-
     String lsSatData = "?re="
-        + loData.get("RfcEmisor").toString().replaceAll("&", "&amp;")
+        + poData.get("RfcEmisor").toString().replaceAll("&", "&amp;")
         + "&rr="
-        + loData.get("RfcReceptor").toString().replaceAll("&", "&amp;")
+        + poData.get("RfcReceptor").toString().replaceAll("&", "&amp;")
         + "&tt="
-        + loData.get("Total").toString()
+        + poData.get("Total").toString()
         + "&id="
-        + loData.get("Timbre").toString();
+        + poData.get("Timbre").toString();
 
 
     // getValidCompanies returns all RFCs joined by commas, and the receiver passes when its RFC
     // is one of them.
-    if (("," + getValidCompanies() + ",").indexOf("," + loData.get("RfcReceptor").toString() + ",") < 0)
+    if (("," + getValidCompanies() + ",").indexOf("," + poData.get("RfcReceptor").toString() + ",") < 0)
     {
-      loData.put("status", "ERROR[1]: La factura fue rechazada, debido a que no est\u00E1 facturada a nuestra empresa.");
-      return loData;
-    } else if (!getDuplicateValidationInvoice(loData.get("Timbre").toString()))
+      poData.put("status", "ERROR[1]: La factura fue rechazada, debido a que no est\u00E1 facturada a nuestra empresa.");
+      return poData;
+    } else if (!getDuplicateValidationInvoice(poData.get("Timbre").toString()))
     {
-      loData.put("status", "ERROR[2]: La factura fue rechazada, debido a que ya ha sido ingresada previamente.");
-      return loData;
+      poData.put("status", "ERROR[2]: La factura fue rechazada, debido a que ya ha sido ingresada previamente.");
+      return poData;
     } else if (getSATStatus(lsSatData).substring(0, 1).equals("S"))
     {
-      loData.put("status", "OK");
-      return loData;
+      poData.put("status", "OK");
+      return poData;
     } else
     {
-      loData.put("status", "ERROR[3]: La factura no se encuentra ingresada en el SAT.");
-      return loData;
+      poData.put("status", "ERROR[3]: La factura no se encuentra ingresada en el SAT.");
+      return poData;
     }
   }
 
@@ -136,34 +132,33 @@ public class CFDIValidation
    * Runs the same three checks with its own messages. Here the RFCs are not pre-escaped, so
    * getSATStatus does the escaping, and Concepto is appended right after the Timbre value.
    */
-  public Hashtable allaVanPaidOrder(Hashtable poXMLFile)
+  public Hashtable validateCFDIPaidOrder(Hashtable poData)
   {
-    Hashtable loData = poXMLFile;
     String lsSatData = "?re="
-        + loData.get("RfcEmisor").toString()
+        + poData.get("RfcEmisor").toString()
         + "&rr="
-        + loData.get("RfcReceptor").toString()
-        + "&tt=" + loData.get("Total").toString() + "&id=" + loData.get("Timbre").toString()
-        + loData.get("Concepto").toString();
+        + poData.get("RfcReceptor").toString()
+        + "&tt=" + poData.get("Total").toString() + "&id=" + poData.get("Timbre").toString()
+        + poData.get("Concepto").toString();
 
-    if (("," + getValidCompanies() + ",").indexOf("," + loData.get("RfcReceptor").toString() + ",") < 0)
+    if (("," + getValidCompanies() + ",").indexOf("," + poData.get("RfcReceptor").toString() + ",") < 0)
     {
-      loData.put("status", "ERROR: La factura fue rechazada, debido a que no est\u00E1 facturada a nuestra empresa.");
-      return loData;
-    } else if (!getDuplicateValidationInvoice(loData.get("Timbre").toString()))
+      poData.put("status", "ERROR: La factura fue rechazada, debido a que no est\u00E1 facturada a nuestra empresa.");
+      return poData;
+    } else if (!getDuplicateValidationInvoice(poData.get("Timbre").toString()))
     {
-      loData.put("status", "ERROR: La factura fue rechazada, debido a que ya ha sido ingresada previamente.");
-      return loData;
+      poData.put("status", "ERROR: La factura fue rechazada, debido a que ya ha sido ingresada previamente.");
+      return poData;
     } else if (getSATStatus(lsSatData).substring(0, 1).equals("S"))
     {
-      loData.put("status", "OK");
-      return loData;
+      poData.put("status", "OK");
+      return poData;
     } else
     {
 
-      loData.put("status", "ERROR: La factura fue rechazada, no se encuentra ingresada en el SAT."
+      poData.put("status", "ERROR: La factura fue rechazada, no se encuentra ingresada en el SAT."
           + "Favor de intentar posteriormente.");
-      return loData;
+      return poData;
 
     }
   }
