@@ -81,7 +81,7 @@ public class Ticket {
 		String msYear = "";
 		String msJulian = "";
 		String msDateTime = "";
-		double mfTotalTicket = 0;
+		double mdTotalTicket = 0;
 
 		for (int i = 0; i < poFullTicket.length; i++) {
 			try {
@@ -111,13 +111,13 @@ public class Ticket {
 				loOutput = "#Error en el Ticket.";
 				return loOutput;
 			}
-			mfTotalTicket += Double
+			mdTotalTicket += Double
 					.valueOf((new TicketProtocol().getTicket(msStore,
 							msDateTime, msTicket, getTicketType(poFullTicket[i]))
 							.split("\\|"))[7]);
 		}
-		System.out.println("Suma tickets=" + mfTotalTicket);
-		return Double.toString(mfTotalTicket);
+		System.out.println("Suma tickets=" + mdTotalTicket);
+		return Double.toString(mdTotalTicket);
 	}
 
 	/**
@@ -357,7 +357,7 @@ System.out.println("loStruct[i][0}="+loStruct[i][0]);
 				loStruct[i]=new String[11];
 				loStruct[i]=loRawData[i].split("\\|");
 				// A negative amount folds all amounts into one and recomputes the tax from the rate in column 10
-				double lbTax=0;
+				double ldTax=0;
 				if (
 	             Double.parseDouble(loStruct[i][2])<0 ||
 	             Double.parseDouble(loStruct[i][3])<0 ||
@@ -379,7 +379,7 @@ System.out.println("loStruct[i][0}="+loStruct[i][0]);
 		            ).toString();
 					// The tax is the part above the net at the given rate: 106 - 106 / 1.16 =
 					// 14.6206..., formatted to 14.62.
-					lbTax=Double.valueOf(
+					ldTax=Double.valueOf(
 			            moFormatNumber.format(
 			                    Double.parseDouble(loStruct[i][3])-
 			                Double.parseDouble(loStruct[i][3])/(Double.parseDouble("1")+(Double.parseDouble(loStruct[i][10])/100))
@@ -389,8 +389,8 @@ System.out.println("loStruct[i][0}="+loStruct[i][0]);
 					// column 4 gets the tax 14.62.
 					loStruct[i][2]="0.00";
 					loStruct[i][3]=Double.valueOf(Double.parseDouble(loStruct[i][3])-
-		            lbTax).toString();
-					loStruct[i][4]=Double.valueOf(lbTax).toString();
+		            ldTax).toString();
+					loStruct[i][4]=Double.valueOf(ldTax).toString();
 					if (psIEPS.equals("")){
 						loStruct[i][6]="1";
 					}

@@ -276,10 +276,10 @@ public class TicketProtocol
    String getTodayTicket(String psStore, String psDate, String psTicket, String psTicketType)
    {
      System.out.println("getTodayTicket 0");
-     Calendar lsC1 = Calendar.getInstance();
+     Calendar loCal = Calendar.getInstance();
      String msDateTime="";
      final String DATE_FORMAT = "yyMMdd";
-     SimpleDateFormat lsDF2 = new SimpleDateFormat(DATE_FORMAT);
+     SimpleDateFormat loDateFormat = new SimpleDateFormat(DATE_FORMAT);
      String msYear=psDate.substring(0,4);
      String msMonth=psDate.substring(5,7);
      String msDay=psDate.substring(8,10);
@@ -299,18 +299,18 @@ public class TicketProtocol
       msConcept= "PQT. DE ALIMENTOS TASA XX.XX% (ANTICIPO:" + psDate + ")";
     }
      System.out.println("getTodayTicket 2");
-     lsC1.set(Integer.parseInt(msYear),Integer.parseInt(msMonth)-1,Integer.parseInt(msDay),0,0,0);
-     msDateTime = lsDF2.format(lsC1.getTime());
-     String lsUsr="http://" + getStoreIp(psStore) + "/php/factelec.php?fecha=" + msDateTime + "&ticket=" + psTicket + "&tipo=" + psTicketType;
+     loCal.set(Integer.parseInt(msYear),Integer.parseInt(msMonth)-1,Integer.parseInt(msDay),0,0,0);
+     msDateTime = loDateFormat.format(loCal.getTime());
+     String lsUrl="http://" + getStoreIp(psStore) + "/php/factelec.php?fecha=" + msDateTime + "&ticket=" + psTicket + "&tipo=" + psTicketType;
 
      System.out.println("getTodayTicket 3");
      WGet moWGet=new WGet();
      String lsTicketData="";
-     System.out.println("getTodayTicket 4=" + lsUsr);
-     System.out.println(moWGet.getPage(lsUsr));
+     System.out.println("getTodayTicket 4=" + lsUrl);
+     System.out.println(moWGet.getPage(lsUrl));
      try
      {
-       lsTicketData=moWGet.getPage(lsUsr);
+       lsTicketData=moWGet.getPage(lsUrl);
      }
      catch(Exception moException)
      {

@@ -807,8 +807,8 @@ public class TralixCFDFile extends Exception {
             double ldTaxAmount = (double) Double.valueOf(psTaxAmount);
             double ldTaxCalculatedAmount = ((ldTaxRate) / 100) * ldAmountOther;
             DecimalFormat loDecimalFormat = new DecimalFormat("##########.00");
-            double liDiff = Double.valueOf(loDecimalFormat.format(ldTaxCalculatedAmount)) - ldTaxAmount;
-            if (Math.abs(liDiff) > ldLimit) {
+            double ldDiff = Double.valueOf(loDecimalFormat.format(ldTaxCalculatedAmount)) - ldTaxAmount;
+            if (Math.abs(ldDiff) > ldLimit) {
                 return Double.toString(Double.valueOf(loDecimalFormat.format(ldTaxCalculatedAmount)).doubleValue());
             }
         } catch (Exception moException) {

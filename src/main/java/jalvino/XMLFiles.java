@@ -67,7 +67,7 @@ public class XMLFiles {
     
     public String loadXMLPOFilesToDB(String psPath,String psOrder){
         System.out.println("XMLFiles=" + psPath);
-        String lbStatus = "OK";
+        String lsResult = "OK";
         File loDir = new File(psPath);
         // File.list returns bare names, not paths, in no guaranteed order, and returns null when
         // psPath is not a readable directory; in that case the loop is skipped and the method
@@ -89,10 +89,10 @@ public class XMLFiles {
                 // Worked example: four XML files returning OK, E1, OK, E2 give E2, and an empty
                 // folder or a folder with no XML files gives OK.
                 if(!lsStatus.equals("OK"))  
-                    lbStatus = lsStatus;
+                    lsResult = lsStatus;
             }
         }
-        return lbStatus;
+        return lsResult;
     }
 
     
