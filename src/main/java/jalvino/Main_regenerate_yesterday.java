@@ -84,8 +84,7 @@ public class Main_regenerate_yesterday {
 		String msQuery = "select UPPER(rfc_id),folio,UPPER(client_name),'M\u00c9XICO' as country,UPPER(street_name),UPPER(ext_number),UPPER(int_number),UPPER(neigborhood),ISNULL(zip_code,''),ISNULL(UPPER(entity_name),''),UPPER(city),UPPER(county),email,request_date,ISNULL(account_num,''),payment_method,isnull(ieps,'1')  from fn_nvc_invoice_request a left outer join ss_cat_entity b on a.entity_id=b.entity_id "
 				+
 				" where year(a.request_date)=year(dateadd(dd,-1,getDate())) and month(a.request_date)=month(dateadd(dd,-1,getDate())) and day(a.request_date)=day(dateadd(dd,-1,getDate()))  and folio not in (select full_ticket_id from fn_nvc_invoice_xml_data where date_id>='2016-01-01' and serie='v' and rfc_emisor='PRB100802H20'  and cancelation_date is null) and request_type='g'  order by 2 ";
-		String[][] moData = moAbcUtils.queryToMatrix(msQuery);
-		return moData;
+		return moAbcUtils.queryToMatrix(msQuery);
 	}
 
 	/**

@@ -24,9 +24,8 @@ public class TestTicket {
 		// The row splits on "|" into the same 17 positions as the rows from
 		// Main_regenerate_yesterday.getPendingRequests. Here, however, country, payment method and
 		// IEPS get defaults when null.
-		String[] moData = moAbcUtils.queryToString(msQuery, "", "|").split(
+		return moAbcUtils.queryToString(msQuery, "", "|").split(
 				"\\|");
-		return moData;
 	}
 	
 	

@@ -456,73 +456,54 @@ public class TralixCFDFile extends Exception {
     }
 
     private String get10(String psRfc) {
-        String ls10 = "";
         String msCrLf = "|" + "\r\n";
         //get info from bd and pass it to the format
         String[] loData = new RfcInfo().getAddress(psRfc);
-        ls10 = "10|" + loData[1] + "|" + loData[0] + "|" + loData[10] + "|" + loData[2] + "|" + loData[3] + "|" + loData[4] + "|" + loData[8] + "|" + loData[6] + "||" + loData[7] + "|" + loData[5] + "|" + loData[9];
-
-        return ls10;
+        return "10|" + loData[1] + "|" + loData[0] + "|" + loData[10] + "|" + loData[2] + "|" + loData[3] + "|" + loData[4] + "|" + loData[8] + "|" + loData[6] + "||" + loData[7] + "|" + loData[5] + "|" + loData[9];
     }
 
     private String get11(String psRfc) {
-        String ls11 = "";
         String msCrLf = "|" + "\r\n";
         //get info from bd and pass it to the format
         String[] loData = new RfcInfo().getAddress(psRfc);
-        ls11 = "11|" + loData[1] + "|" + loData[10] + "|" + loData[2] + "|" + loData[3] + "|" + loData[4] + "|" + loData[8] + "|" + loData[6] + "||" + loData[7] + "|" + loData[5] + "|" + loData[9];
-
-        return ls11;
+        return "11|" + loData[1] + "|" + loData[10] + "|" + loData[2] + "|" + loData[3] + "|" + loData[4] + "|" + loData[8] + "|" + loData[6] + "||" + loData[7] + "|" + loData[5] + "|" + loData[9];
     }
 
     private String get01A(String psAccountNum) {
-        String ls01A = "01A|" + psAccountNum + "||||";
-
-        return ls01A;
+        return "01A|" + psAccountNum + "||||";
     }
 
     private String get02(String psType, String msFolio, String psPaymentMethod) {
 
-        String ls02 = "";
-        ls02 = "02|PAGO EN UNA SÓLA EXHIBICIÓN||" + psPaymentMethod + "||";
-        return ls02;
+        return "02|PAGO EN UNA SÓLA EXHIBICIÓN||" + psPaymentMethod + "||";
     }
 
     private String get02(String psType, String msFolio, String psPaymentMethod, String psDate) {
 
-        String ls02 = "";
-        ls02 = "02|PAGO EN UNA SÓLA EXHIBICIÓN||" + psPaymentMethod + "||";
-
-        return ls02;
+        return "02|PAGO EN UNA SÓLA EXHIBICIÓN||" + psPaymentMethod + "||";
     }
 
     private String get03(String[] psRequestData) {
-        String ls03 = "03|" + psRequestData[0] + "|" + psRequestData[0] + "|" + psRequestData[2] + "|" + psRequestData[3] + "|" + psRequestData[4] + "|" + psRequestData[5] + "|" + psRequestData[6] + "|" + psRequestData[7] + "|" + psRequestData[10] + "||" + psRequestData[11] + "|" + psRequestData[9] + "|" + psRequestData[8] + "|";
-
-        return ls03;
+        return "03|" + psRequestData[0] + "|" + psRequestData[0] + "|" + psRequestData[2] + "|" + psRequestData[3] + "|" + psRequestData[4] + "|" + psRequestData[5] + "|" + psRequestData[6] + "|" + psRequestData[7] + "|" + psRequestData[10] + "||" + psRequestData[11] + "|" + psRequestData[9] + "|" + psRequestData[8] + "|";
     }
 
     private String getGlobal03(String psRFC) {
 
-        String ls03 = "03||" + psRFC + "|Comprobante global de operaciones con público en general|México||||||||||";
-
-        return ls03;
+        return "03||" + psRFC + "|Comprobante global de operaciones con público en general|México||||||||||";
     }
 
     private String getCompany03(String[] psRequestData) {
-        String ls03 = "03|" + psRequestData[0] + "|" + psRequestData[0] + "|"
+        return "03|" + psRequestData[0] + "|" + psRequestData[0] + "|"
                 + psRequestData[2] + "|" + psRequestData[3] + "|"
                 + psRequestData[4] + "|" + psRequestData[5] + "|"
                 + psRequestData[6] + "|" + psRequestData[7] + "|"
                 + psRequestData[10] + "|" + psRequestData[20] + "|" + psRequestData[11] + "|" + psRequestData[9] + "|" + psRequestData[8] + "|";
-
-        return ls03;
     }
 
     public static String getCurrentDate() {
         String DATE_FORMAT_NOW = "yyyy-MM-dd HH:mm:ss";
         Calendar loCal = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_NOW);
         return sdf.format(loCal.getTime());
     }
 
@@ -802,9 +783,9 @@ public class TralixCFDFile extends Exception {
             ldLimit = 5;
         }
         try {
-            double ldTaxRate = (double) Double.valueOf(psTaxRate);
-            double ldAmountOther = (double) Double.valueOf(psAmountOther);
-            double ldTaxAmount = (double) Double.valueOf(psTaxAmount);
+            double ldTaxRate = Double.valueOf(psTaxRate);
+            double ldAmountOther = Double.valueOf(psAmountOther);
+            double ldTaxAmount = Double.valueOf(psTaxAmount);
             double ldTaxCalculatedAmount = ((ldTaxRate) / 100) * ldAmountOther;
             DecimalFormat loDecimalFormat = new DecimalFormat("##########.00");
             double ldDiff = Double.valueOf(loDecimalFormat.format(ldTaxCalculatedAmount)) - ldTaxAmount;

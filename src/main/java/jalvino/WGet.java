@@ -11,13 +11,12 @@ public class WGet
     URL loConexion = null;
     BufferedReader loInBuffer = null;
     String lsRecord = null;
-    String lsUrl = psURL;
     String lsOutput = "";
     try
     {
       try
       {
-        loConexion = new URL(lsUrl);
+        loConexion = new URL(psURL);
         //Abro la conexion
         loConexion.openConnection();
 

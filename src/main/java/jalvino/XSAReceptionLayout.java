@@ -9,8 +9,7 @@ public class XSAReceptionLayout {
     public boolean readFiles(String psPath)
     {
         boolean lbStatus=true;
-        boolean lbSuccess;
-        lbSuccess=(new File(psPath+"\\process")).mkdirs();
+        new File(psPath+"\\process").mkdirs();
         File loDir = new File(psPath);
         String[] children = loDir.list();
         String lsFilename="";

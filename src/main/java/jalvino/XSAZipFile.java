@@ -19,7 +19,6 @@ public class XSAZipFile {
 
 public String validPOZipFile(String psOrder,String psURL,String psFileName) 
     {
-        String lsUrl=psURL;
         URL loConexion = null;
         BufferedInputStream loInBuffer = null;
         String lsRecord = null;
@@ -27,7 +26,7 @@ public String validPOZipFile(String psOrder,String psURL,String psFileName)
         int BUFFER = 2048;
         String lsStatus="OK";
         
-        File loZipFile = new File(lsUrl+"\\"+psFileName);
+        File loZipFile = new File(psURL+"\\"+psFileName);
         try {
             extractZipFiles(psURL,psFileName);
             loZipFile.delete();
@@ -49,7 +48,6 @@ public String validPOZipFile(String psOrder,String psURL,String psFileName)
     
     public boolean getZipFile(String psURL,String psDestinationPath,String psRfc,String psStart,String psEnd) 
     {
-        String lsUrl=psURL;
         URL loConexion = null;
         BufferedInputStream loInBuffer = null;
         String lsRecord = null;
@@ -60,7 +58,7 @@ public String validPOZipFile(String psOrder,String psURL,String psFileName)
         System.out.println(System.getProperty("user.dir"));
         System.out.println("Paso 1="+lsfilePath);
         try {
-                loConexion = new URL(lsUrl);
+                loConexion = new URL(psURL);
                 loConexion.openConnection();
                 BufferedOutputStream dest = null;
                 File loDir =new File(lsfilePath);
