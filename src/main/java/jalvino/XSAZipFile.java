@@ -127,7 +127,7 @@ public String validPOZipFile(String psOrder,String psURL,String psFileName)
                     zipentry = zipinputstream.getNextEntry();
                     continue;
                 }
-                new File(destinationname+""+entryName).getParentFile().mkdirs();
+                new File(destinationname+""+entryName).getAbsoluteFile().getParentFile().mkdirs();
                 try (FileOutputStream fileoutputstream = new FileOutputStream(destinationname+""+entryName)) {
                     System.out.println("DEsstino="+destinationname+""+entryName);
                     int n;
