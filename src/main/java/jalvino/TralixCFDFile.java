@@ -19,6 +19,8 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
+import org.apache.commons.io.IOUtils;
+
 public class TralixCFDFile extends Exception {
 
     public String getFormatDate(String psMask, String psDate) {
@@ -201,12 +203,8 @@ public class TralixCFDFile extends Exception {
             File f = new File(lsfilePath + lsfileName);
             try (inputStream; OutputStream out = new FileOutputStream(f)) {
                 System.out.println("Paso 5.1");
-                byte buf[] = new byte[1024];
                 System.out.println("Paso 5.2");
-                int len;
-                while ((len = inputStream.read(buf)) > 0) {
-                    out.write(buf, 0, len);
-                }
+                IOUtils.copy(inputStream, out);
             }
             System.out.println("Paso 5.5");
 
@@ -246,12 +244,8 @@ public class TralixCFDFile extends Exception {
 
             try (inputStream; OutputStream out = new FileOutputStream(lsfileName)) {
                 System.out.println("Paso 5.1");
-                byte buf[] = new byte[1024];
                 System.out.println("Paso 5.2");
-                int len;
-                while ((len = inputStream.read(buf)) > 0) {
-                    out.write(buf, 0, len);
-                }
+                IOUtils.copy(inputStream, out);
             }
             System.out.println("Paso 5.5");
 

@@ -68,12 +68,7 @@ public String validPOZipFile(String psOrder,String psURL,String psFileName)
                 File f = new File(lsfilePath+lsfileName);
                 try (InputStream inputStream = loConexion.openStream();
                      OutputStream out = new FileOutputStream(f)) {
-
-                    byte[] buf = new byte[1024];
-                    int len;
-                    while ((len = inputStream.read(buf)) > 0) {
-                         out.write(buf, 0, len);
-                    }
+                    IOUtils.copy(inputStream, out);
                 }
                 extractZipFiles(lsfilePath,lsfileName);
                 f.delete();
